@@ -1,0 +1,335 @@
+package app.session;
+
+import answer.AlgebraicResponse;
+import answer.IntervalResponse;
+import answer.Response;
+import app.ui.AppContext;
+import app.integral.IntegralPanel;
+import app.ui.analysis.tangent.TangentDialog;
+import app.ui.dialogs.FunctionEditor;
+import app.util.ExerciseRecorder;
+import app.util.Messages;
+
+import exercicio.RespostaNumerica;
+import exercicio.RespostaPonto;
+
+import java.util.Date;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+/**
+ * Records commands as transcript lines and replays them. The replaying flag decides which lines
+ * are recorded.
+ */
+public class GraphSession{
+	private AppContext context;
+	public Response response;
+	
+	private Vector commands;
+	private GraphCommand lastCommand;
+	private String transcript;
+	private String quietTranscript;
+	private String lastMessage;
+	/**
+	 * Set by loadResponse and replayCommands. While it is set, addCommand keeps codes 601–699 out
+	 * of the transcript.
+	 */
+	private boolean replaying;
+	
+	String newlineText;
+	
+	public Vector getCommands(){
+		return commands; 
+	}
+	
+	/**
+	 * The panel is updated before the transcript is read. The header ends with CRLF, so one blank
+	 * line separates it from the commands.
+	 */
+	public String toDocument(){
+		context.getGraphPanel().updateState();
+		String header = buildHeader();
+		return header + "\r\n" + transcript;
+	}
+	
+	/**
+	 * Retorna o tamanho do transcript para verificar se já houve ou não alguma atualização, sem
+	 * materialização de todas as strings, como ocorre em toDocument().
+	 */
+	public int getTranscriptLength(){
+		// The transcript only grows, except when clearState resets it, so a changed length means
+		// new commands.
+		return transcript.length();
+	}
+	
+	/**
+	* Constrói o cabeçalho padrão de arquivos de interações
+	*/
+	
+	public static String buildHeader(){
+		String user = "<applet>";
+		try{
+			user = System.getProperty("user.name");
+		}catch(Exception e){
+		}
+		return "# pribeVex: http://www.site.example\r\n" +
+		"# pribeVex: version 2.0.0\r\n" +
+		"# user: " + user + "\r\n" +
+		"# last modified: " + new Date().toString() + "\r\n";
+	}
+	
+	public void loadResponse(String s){
+		replaying = true;
+		response = new Response(context, s);
+		replaying = false;
+	}
+	
+	/**
+	 * Keeps the text after the first ", " and replaces each "newline" marker, plus the character
+	 * before it, with newlineText. E.g. "x, a newline b newline" gives "a" + newlineText + " b" +
+	 * newlineText.
+	 */
+	private void extractMessage(String arg){
+		if(!context.keepLineBreaks){
+			newlineText = "";
+		}
+		String t = arg.substring(arg.indexOf(',')+2);
+		int posNewline = t.indexOf("newline");
+		int ini = 0;
+		this.lastMessage = "";
+		while (posNewline != -1){
+			this.lastMessage = this.lastMessage + t.substring(ini, posNewline-1) + this.newlineText;
+			ini = posNewline + 7;
+			posNewline = t.indexOf("newline", ini);
+		}
+	}
+	
+	//método que retorna lastMessage
+	public String getMessage(){
+		return lastMessage;
+	}
+	
+	public void onSubmit(Vector notas){
+	}   
+	
+	/**
+	 * The answer is evaluated before its score is read and recorded with the document. A null
+	 * response or any runtime failure ends the call with nothing recorded.
+	 */
+	public void submitResponse(Vector notas){
+		try{
+			onSubmit(notas);
+			response.evaluate(notas);
+			int R = response.getScore();
+			ExerciseRecorder.record(context.getApplet(), toDocument(), R);
+		}catch(RuntimeException e){
+		}
+	}
+	
+	/**
+	 * Each line has the form "{code, description, argument}" plus CRLF, and codes below 10 get a
+	 * leading zero: 3 gives "{03, ...", 203 gives "{203, ...".
+	 */
+	public void addCommand(int code, String arg){
+		commands.addElement(lastCommand = new GraphCommand(code, arg));
+		String s = Integer.toString(code);
+		if(code < 10){
+			s = "{0" + s + ", " +
+			lastCommand.getDescription() + ", " +
+			lastCommand.getArgument() + "}\r\n";
+		}else{
+			s = "{" + s + ", " +
+			lastCommand.getDescription() + ", " +
+			lastCommand.getArgument() + "}\r\n";
+		}
+		// Both bounds are exclusive, so 600 is always recorded. Live answers 601–699 go to both
+		// transcripts; replayed ones go to neither.
+		boolean draw = !replaying & (code>600) & (code<700);
+		if (draw){
+			this.quietTranscript = this.quietTranscript + s;
+		} 
+		if (replaying & (code>600) & (code<700)){
+		} else{
+			this.transcript = this.transcript + s;
+		}
+	}
+	
+	public void clearState(){
+			commands = new Vector();
+			transcript = "";
+			response = null;
+	}
+
+	/**
+	 * If a step throws, the trace is printed and the later steps are skipped.
+	 */
+	public void resetSession(){
+		try{
+			clearState();
+			context.getGraphPanel().clear();
+			context.getGraphPanel().texts.clear();
+			context.getGraphPanel().viewOptions.setAxesVisible(true);
+			context.getGraphPanel().viewOptions.setGridVisible(true);
+			context.zoom.resetZoom(false);
+			context.getMessageField().setText("");
+			context.functionList.clear();
+			context.mainPanel.reset();
+			context.actions.exercise.clear();
+			this.lastMessage = Messages.getMessage("sesExercSemCom");
+			this.quietTranscript = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	public String formatCommand(GraphCommand c){
+		int code = c.getCode();
+		String arg = c.getArgument();
+		executeCommand(code, arg);
+		return c.getDescription()+" "+arg;
+	}
+	
+	/**
+	* Método estático que dado uma string de comandos do transcript,
+	* separa-os em comandos individuais e os coloca em elementos
+	* distintos do vetor resultante 
+	*/
+	public static String[] splitCommands(String text){
+		// State 0 waits for "{", state 1 keeps the trimmed contents, and state 2 waits for "}" and
+		// emits "{contents}". Text outside braces, such as "#" header lines, is skipped: "#
+		// h\r\n{03, D, f}" yields ["{03, D, f}"].
+		Vector c = new Vector();
+		int count = 0;
+		String arg = "";
+		StringTokenizer tokenizer = new StringTokenizer(text, "{}", true);
+		int state = 0;
+		while(tokenizer.hasMoreTokens()){
+			String token = tokenizer.nextToken().trim();
+			if(token != "" && token.length() != 0){
+				if(state%3 == 0){
+					if(token.charAt(0) == '{'){
+						++state;
+					}
+				}else if(state%3 == 1){
+					arg = token;
+					++state;
+				}else if(state%3 == 2){
+					if(token.charAt(token.length()-1) == '}'){
+						token = "{" + arg + "}";
+						++count;
+						c.addElement(token);
+						state = 0;
+					}
+				}
+			}
+		}
+		String C[] = new String[c.size()];
+		for(int i = 0; i < c.size(); ++i){
+			C[i] = (String) c.elementAt(i);
+		}
+		return C;
+	}
+	
+	/**
+	* Comando que executa os comandos retirados pelo método splitCommands
+	*/
+	public void replayCommands(String text){
+		String[] C = splitCommands(text);
+		String arg = "";
+		replaying = true;
+		for(int i = 0; i < C.length; ++i){
+			String s = C[i];
+			if(s.charAt(0) == '{'){
+				int c = getCommandCode(s);
+				arg = getCommandArgument(s);
+				executeCommand(c, arg);
+			}
+		}
+		replaying = false;
+	}
+	
+	/**
+	 * E.g. "{03, D, f}" gives " f", with its leading space.
+	 */
+	public static String getCommandArgument(String s){
+		int n = s.indexOf(',', 4);
+		return s.substring(n+1, s.length()-1);
+	}
+	
+	public static int getCommandCode(String s){
+		int n = s.indexOf(',');
+		return Integer.parseInt(s.substring(1, n));
+	}
+	
+	/**
+	 * Unknown codes do nothing. A runtime failure is printed and swallowed, so a replay goes on
+	 * with the next command.
+	 */
+	private void executeCommand(int code, String arg){
+		try{
+			switch (code){
+				case 0: // DESENHO_INDIVIDUAL
+					context.actions.plot.drawFunction(arg); break;
+				case 1: // DESENHO_MULTIPLO
+					context.actions.plot.runCommand("Desenhar Todos"); break;
+				case 2: // ESCONDER_ULTIMO_GRAFICO
+					context.actions.plot.runCommand("Ocultar \u00daltimo"); break;
+				case 3: // DELETAR_GRAFICO_SELECIONADO
+					context.actions.plot.deleteFunction(arg); break;
+				case 4: // DELETAR_TODOS_GRAFICOS
+					context.actions.plot.runCommand("Remover Todos"); break;
+				case 5: // ESCONDER_TODOS_GRAFICOS
+					context.actions.plot.runCommand("Ocultar Todos"); break;
+				case 6: // EDITAR_FUNCAO
+					new FunctionEditor(context, arg); break;
+				case 100: // ANIMACAO
+					context.actions.animation.toggleAnimation(); break;
+				case 101: // RASTRO_NA_TELA
+					context.actions.animation.toggleTrace(); break;
+				case 200: // EIXOS
+					context.actions.axes.toggleAxes(); break;
+				case 201: // ESCALA
+					context.actions.axes.toggleScale(); break;  
+				case 202: // GRADE
+					context.actions.axes.toggleGrid(); break;  
+				case 203: // DESLOCAR_ORIGEM
+					context.getGraphPanel().moveOrigin(arg); break;
+				case 300: // TRACAR_DERIVADA
+					context.actions.calculus.drawDerivative(); break;
+				case 301: // TRACAR_TANGENTE
+					new TangentDialog(context).apply(arg); break;
+				case 302: // CALCULAR_INTEGRAL
+					new IntegralPanel(context).apply(arg); break;
+				case 303: // INT_INDEFINIDA
+					context.actions.calculus.indefiniteIntegral(arg); break;
+				case 400: // MAIS_ZOOM
+					context.zoom.zoomIn(); break;
+				case 401: // MENOS_ZOOM
+					context.zoom.zoomOut(); break;
+				case 402: // ZOOM_PADRAO
+					context.zoom.resetZoom(true); break;
+				case 500: // INSERE_TEXTO
+					context.getGraphPanel().texts.insertText(arg); break;
+				case 501: // APAGA_TEXTO
+					context.getGraphPanel().texts.removeText(arg); break;
+				case 600: // HABILITA_ENVIO_RESPOSTA
+					context.actions.exercise.enableSubmission(); break;
+				case 601: // RESPOSTA_NUMERICA
+					new RespostaNumerica(context, -1).decodificaResposta(arg); break;
+				case 602: // RESPOSTA_ALGEBRICA
+					new AlgebraicResponse(context, -1).decodificaResposta(arg); break;
+				case 603: // RESPOSTA_PONTO
+					new RespostaPonto(context, -1).decodificaResposta(arg); break;
+				case 604: // RESPOSTA_INTERVALO
+					new IntervalResponse(context, -1).decodificaResposta(arg); break;
+				case 605: // INSERIR_COMENTARIO
+					extractMessage(arg); break;
+				default:
+					break;
+			}
+		}catch(RuntimeException e){
+			// We couldn't replay this submission...
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.slider;
+
+import app.gui.AppContext;
+
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+
+public class SliderListener implements AdjustmentListener {
+	//Controlador Slider
+	SliderPanel panel;
+	AppContext app;
+	double value;
+
+	/**
+	 * The event is not read, so applyInput can pass null.
+	 */
+	public void adjustmentValueChanged(AdjustmentEvent e) {
+		value = panel.getValue();
+		panel.getTextField().setText(String.valueOf(value));
+
+		try {
+			// Exceptions from the target are swallowed so the slider and text field keep updating.
+			app.sliderTarget.setValue(value);
+		} catch (Exception se) {
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package help.topics;
+
+/**
+ * Help topic listing the basic concepts, one section per term.
+ */
+public class ConceptsTopic extends Topic {
+
+    public ConceptsTopic() {
+        // Unlike the numbered topics, this title carries no chapter number.
+        super("Conceitos");
+        this.addText("Veja abaixo uma lista dos conceitos básicos utilizados pelo pribeVex");
+
+        // Sections are kept in alphabetical order of the term, so new terms should be inserted in
+        // place.
+        this.addSection("Animação");
+        // Each concatenated part brings its own leading spaces because + adds none. Sentences
+        // after the first start with three spaces.
+        this.addText("Uma animação é uma seqüência de desenhos de gráficos sendo executada rapidamente."+
+        "   Cada gráfico é exibido por uma fração de segundo e apagado para que, em seguida, seja desenhado"+
+        " outro gráfico ligeiramente diferente causando a impressão de movimento.");
+
+        this.addSection("Avaliação Automática");
+        this.addText("É a avaliação realizada por um programa de computador."+
+        "   Esse programa, que é executado pelo servidor, é capaz de receber, ler e interpretar a resposta"+
+        " do usuário comparando-a com valores pré-definidos e emitir um parecer sobre sua corretude.");
+
+        this.addSection("Gráfico");
+        this.addText("E o método mais comum de visualização de funções."+
+        "   O gráfico de uma função f consiste de todos os pontos(x,y) do plano coordenado tais que y = "+
+        "f(x) e x está no domínio de f.");
+
+        this.addSection("Histórico");
+        this.addText("É uma ferramenta implementada no pribeVex que permite ao"+
+        " usuário rever e analisar os passos que foram necessários para se atingir uma determinada"+
+        " configuração da área de desenho."+
+        "   Através do histórico também é possível analisar passagens da sessão que não são exibidas"+
+        " graficamente como, por exemplo, a(s) resposta(s) a um exercício.");
+
+        this.addSection("Servidor");
+        this.addText("O computador a partir no qual o pribeVex é executado e tornado disponível pela"+
+        " Internet."+
+        "   Nessa máquina são registrados os exercícios aos quais os usuários terão acesso e é executada"+
+        " também a parte do programa que cuida da avaliação automática.");
+
+        this.addSection("Sessão");
+        this.addText("Uma sessão é um registro textual de todas as ações realizadas pelo usuário."+
+        "   A sessão pode ser gravada em arquivo se estiver em uso a versão aplicativo (para uso local)"+
+        " do pribeVex ou enviada ao servidor se o programa estiver em uso pela Internet.");
+    }
+
+}

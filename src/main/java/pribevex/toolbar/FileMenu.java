@@ -1,0 +1,142 @@
+package pribevex.toolbar;
+
+import pribevex.core.MainPanel;
+import pribevex.file.GraphFileManager;
+import pribevex.file.Messages;
+
+import java.awt.MenuItem;
+import java.awt.MenuShortcut;
+import java.awt.PopupMenu;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+
+public class FileMenu extends PopupMenu implements ActionListener {
+
+  MenuShortcut shortcut;
+  MainPanel frame;
+  GraphFileManager fileManager;
+
+  public FileMenu(MainPanel frame) {
+    this.frame     = frame;
+    frame.getCanvas();
+    fileManager    = new GraphFileManager(frame);
+    buildMenu();
+  }
+  
+  public void buildMenu(){
+    MenuItem graveItem  = new MenuItem(Messages.get("arqMenuGrave"));
+    MenuItem comoItem   = new MenuItem(Messages.get("arqMenuComo"));
+    MenuItem novoItem   = new MenuItem(Messages.get("arqMenuNovo"));
+    MenuItem abraItem   = new MenuItem(Messages.get("arqMenuAbra"));
+    MenuItem htmlItem   = new MenuItem(Messages.get("arqMenuHTML"));
+    MenuItem imprimeItem= new MenuItem(Messages.get("arqMenuImprima"));
+    MenuItem saiaItem   = new MenuItem(Messages.get("arqMenuSaia"));
+    
+    // The field is reassigned each time, so every item gets its own MenuShortcut. The false means
+    // the key is used without Shift.
+    shortcut = new MenuShortcut(KeyEvent.VK_N,false);
+    novoItem.setShortcut(shortcut);
+    novoItem.addActionListener(this);
+    add(novoItem);
+    shortcut = new MenuShortcut(KeyEvent.VK_A,false);
+    abraItem.setShortcut(shortcut);
+    abraItem.addActionListener(this);
+    add(abraItem);
+    addSeparator();
+    shortcut = new MenuShortcut(KeyEvent.VK_S,false);
+    graveItem.setShortcut(shortcut);
+    graveItem.addActionListener(this);
+    add(graveItem);
+    shortcut = new MenuShortcut(KeyEvent.VK_V,false);
+    comoItem.setShortcut(shortcut);
+    comoItem.addActionListener(this);
+    add(comoItem);
+    addSeparator();
+    htmlItem.addActionListener(this);
+    add(htmlItem);
+    shortcut = new MenuShortcut(KeyEvent.VK_P,false);
+    imprimeItem.setShortcut(shortcut);
+    imprimeItem.addActionListener(this);
+    add(imprimeItem);
+    addSeparator();
+    shortcut = new MenuShortcut(KeyEvent.VK_F4,false);
+    saiaItem.setShortcut(shortcut);
+    saiaItem.addActionListener(this);
+    add(saiaItem);
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    String cmd=e.getActionCommand();
+    // Commands are matched against the localized labels, so these Messages keys must stay the ones
+    // used in buildMenu.
+    if (cmd.equals(Messages.get("arqMenuNovo")) ) {
+      // New and Open go ahead only when checkSaved does not report a cancel.
+      if (checkSaved() != -1) {
+        fileManager.reset();
+        frame.commandSender.clear();
+      }
+    }
+    else if (cmd.equals(Messages.get("arqMenuGrave")) ) {
+      fileManager.save();
+    }
+    else if (cmd.equals(Messages.get("arqMenuComo")) ) {
+      fileManager.saveAs("arquivo"); 
+    }
+    else if (cmd.equals(Messages.get("arqMenuAbra")) ) {
+      if (checkSaved() != -1) { 
+        String filePath;
+        // A null path means nothing was chosen; the current session is left untouched.
+        if ((filePath = fileManager.loadGraphText()) == null) return;
+        frame.commandSender.clear();
+        openFile(filePath); 
+      }
+    }
+    else if (cmd.equals(Messages.get("arqMenuImprima") ) ) {
+      // impressão sem ação
+    }
+    else if (cmd.equals(Messages.get("arqMenuHTML") ) ) {
+        fileManager.exportHtmlPage();
+    }
+    else if (cmd.equals(Messages.get("arqMenuSaia") ) ) {
+      System.exit(0);
+    }
+  } // actionPerformed
+
+  /**
+   * Returns -1 only when the user cancels the prompt, otherwise 0. Choice 1 saves first; other
+   * choices continue without saving. An unchanged session returns 0 without asking.
+   */
+  private int checkSaved() {
+    if (fileManager.hasChanged()) {
+      int userChoice = fileManager.confirmSaveSession();
+      if (userChoice == -1) return -1;
+      if (userChoice == 1) { 
+        fileManager.save(); 
+        fileManager.clearSavedState();
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The script is loaded and run before the current file and history length are recorded, so the
+   * freshly opened session becomes the saved baseline.
+   */
+  private void openFile(String filePath) {
+    printVersion(filePath);
+    frame.commandSender.loadFile(filePath);
+    frame.commandSender.runScript(filePath);
+    fileManager.saveAs(frame.commandSender.currentFile());
+    fileManager.setSavedLength(frame.historyNavigator.entries().length);
+  } //openFile
+
+  private void printVersion(String filePath) {
+    // Reads the text between "version" and the next "#": "...version2.1#..." gives "2.1". If no
+    // "#" follows, substring throws.
+    int pos = filePath.indexOf("version") + 7;
+    String version = filePath.substring(pos,filePath.indexOf("#",pos));
+    System.out.println("versão: "+version+".");
+  }
+
+}

@@ -1,0 +1,140 @@
+package pribevex.toolbar;
+
+import pribevex.core.MainPanel;
+import pribevex.core.menu.ActionButtons;
+import pribevex.file.Messages;
+
+/** Botão Vista, para a barra de opções superior.
+ *
+ */
+public class ViewButton extends ToolButton {
+
+    /**
+     * Entries are matched by index, with separators at 3 and 7. The toggles rewrite the text of
+     * items 8 to 10, so matching uses the current label.
+     */
+    String items[] = new String[]{
+        Messages.get("madZoomPadrao"),
+        Messages.get("madZoomAmpliar"),
+        Messages.get("madZoomDiminuir"),
+        separator,
+        Messages.get("madTextoInserir"),
+        Messages.get("madTextoEditar"),
+        Messages.get("madTextoRemover"),
+        separator,
+        Messages.get("madEixosRemover"),
+        Messages.get("madEscalaRemover"),
+        Messages.get("madGradeExibir"),};
+
+    public ViewButton(MainPanel frame) {
+        super(Messages.get("madADD"), Messages.get("madADDBarra"));
+        this.frame = frame;
+        buttonBar = new ActionButtons(frame, items, this);
+    }
+
+    public void onSelect(String cmd) {
+        if (cmd.equals(items[0])) {
+            frame.zoom.reset(true);
+        }
+
+        if (cmd.equals(items[1])) {
+            frame.zoom.zoomIn();
+        }
+        if (cmd.equals(items[2])) {
+            frame.zoom.zoomOut();
+        }
+        if (cmd.equals(items[4])) {
+            frame.getCanvas().texts.addText();
+        }
+        if (cmd.equals(items[5])) {
+            frame.getCanvas().texts.removeText();
+        }
+        if (cmd.equals(items[6])) {
+            frame.getCanvas().texts.removeText();
+        }
+        if (cmd.equals(items[8])) {
+            toggleAxes();
+        }
+        if (cmd.equals(items[9])) {
+            toggleScale();
+        }
+        if (cmd.equals(items[10])) {
+            toggleGrid();
+        }
+    } // onSelect
+
+    public void toggleGrid() {
+        if (!frame.getCanvas().options.isGridShown()) {
+            frame.getCanvas().options.setGridShown(true);
+            // After each toggle the label names the opposite action. Code 202 is sent on every
+            // call.
+            items[10] = Messages.get("madGradeRemover");
+        } else {
+            frame.getCanvas().options.setGridShown(false);
+            items[10] = Messages.get("madGradeExibir");
+        }
+
+        frame.commandSender.send(202, "");
+    }
+
+    public void toggleScale() {
+        // A escala só muda com os eixos visíveis
+        if (frame.getCanvas().options.isAxesShown()) {
+            if (frame.getCanvas().options.isScaleShown()) {
+                frame.getCanvas().options.setScaleShown(false);
+                items[9] = Messages.get("madEscalaExibir");
+            } else {
+                frame.getCanvas().options.setScaleShown(true);
+                items[9] = Messages.get("madEscalaRemover");
+            }
+        }
+
+        frame.commandSender.send(201, "");
+    }
+
+    public void toggleAxes() {
+        // The scale follows the axes: hiding the axes hides the scale, and showing them shows it.
+        // The scale is set first, while isAxesShown still reports the state before the flip.
+        if (frame.getCanvas().options.isAxesShown()) {
+            frame.getCanvas().options.setScaleShown(false);
+            items[8] = Messages.get("madEixosExibir");
+        } else {
+            frame.getCanvas().options.setScaleShown(true);
+            items[8] = Messages.get("madEixosRemover");
+        }
+        frame.getCanvas().options.setAxesShown(!frame.getCanvas().options.isAxesShown());
+
+        frame.commandSender.send(200, "");
+
+    }
+
+    public void showHint(String cmd) {
+        if (cmd.equals(items[0])) {
+            showStatus(Messages.get("madOpcaoPCPadrao"));
+        }
+        if (cmd.equals(items[1])) {
+            showStatus(Messages.get("madOpcaoGrafAmpPrec"));
+        }
+        if (cmd.equals(items[2])) {
+            showStatus(Messages.get("madOpcaoGrafDimPrec"));
+        }
+        if (cmd.equals(items[4])) {
+            showStatus(Messages.get("madOpcaoTextoJanela"));
+        }
+        if (cmd.equals(items[5])) {
+            showStatus(Messages.get("madOpcaoTextoEditar"));
+        }
+        if (cmd.equals(items[6])) {
+            showStatus(Messages.get("madOpcaoTextoRemover"));
+        }
+        if (cmd.equals(items[8])) {
+            showStatus(Messages.get("madOpcaoEixosInv"));
+        }
+        if (cmd.equals(items[9])) {
+            showStatus(Messages.get("madOpcaoEscalaInv"));
+        }
+        if (cmd.equals(items[10])) {
+            showStatus(Messages.get("madOpcaoGradeInv"));
+        }
+    }
+}
