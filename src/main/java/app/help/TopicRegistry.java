@@ -14,7 +14,7 @@ public final class TopicRegistry {
     * Array order sets the order of the topics, and the numbered titles depend on it. Every topic
     * is built once, when this class loads.
     */
-   private static Topic[] topics = {
+   public static Topic[] topics = {
       generalTopic,
       interfaceTopic,
       sessionTopic,

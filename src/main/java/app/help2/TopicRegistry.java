@@ -1,5 +1,11 @@
 package app.help2;
 
+import app.help.ConceptsTopic;
+import app.help.ExerciseTopic;
+import app.help.HistoryTopic;
+import app.help.SessionTopic;
+import app.help.Topic;
+
 public final class TopicRegistry {
 
     private static final ConceptsTopic conceptsTopic= new ConceptsTopic();

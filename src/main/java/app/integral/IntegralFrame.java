@@ -1,15 +1,15 @@
 package app.integral;
 
-import app.core.AppContext;
-import app.core.frame.ChangeListener;
-import app.core.frame.TitledFrame;
+import pribevex.core.MainPanel;
+import pribevex.view.FunctionListListener;
+import pribevex.view.PopupFrame;
 
 import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.Panel;
 
 // janela de integral definida
-public class IntegralFrame extends TitledFrame implements ChangeListener {
+public class IntegralFrame extends PopupFrame implements FunctionListListener {
     /**
      * Window showing the integral panel and its control panel side by side.
      */
@@ -17,7 +17,7 @@ public class IntegralFrame extends TitledFrame implements ChangeListener {
     ControlPanel controlPanel;
     Panel centerPanel;
 
-    public IntegralFrame(AppContext context) {
+    public IntegralFrame(MainPanel context) {
 	super("Integral Definida");
 	integralPanel = new IntegralPanel(context);
 
@@ -41,7 +41,7 @@ public class IntegralFrame extends TitledFrame implements ChangeListener {
     /**
      * Refills both function lists and keeps the selections by position.
      */
-    public void updateFunctions(String[] funs) {
+    public void refreshItems(String[] funs) {
 	integralPanel.refreshFunctions(funs);
     }
 }

@@ -1,8 +1,8 @@
 package app.integral;
 
-import app.core.AppContext;
+import pribevex.core.MainPanel;
 import calc.app.gui.ChoicePanel;
-import app.core.model.CheckItem;
+import calc.app.items.CheckItem;
 import app.util.NumberFormatter;
 import help.topics.ExprValidator;
 
@@ -33,7 +33,7 @@ public class IntegralPanel extends Panel implements KeyListener {
     ChoicePanel lowerFunction, upperFunction;
     TextField lowerField = new TextField("0", 10);
     TextField upperField = new TextField("1", 10);
-    AppContext context;
+    MainPanel context;
 
     Button runBtn = new Button("integrar");
     Dimension intervalSize = new Dimension(192, 60);
@@ -43,7 +43,7 @@ public class IntegralPanel extends Panel implements KeyListener {
     Label resPanel = new Label();
     Color textColor = Color.black;
 
-    public IntegralPanel(AppContext context) {
+    public IntegralPanel(MainPanel context) {
 	this.context = context;
 	setBackground(new Color(247,247,247));
 
@@ -65,7 +65,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 	lowerFunction = new ChoicePanel("função inferior");
 	functionPanel.add(lowerFunction);
 
-	setVariables(context.graph.getFunctions());
+	setVariables(context.historyNavigator.getFormulaNames());
     }
 
     private void buildIntervalPanel() {
@@ -199,7 +199,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 	if (Math.abs(from-to)>0) {
 	    cancelIntegration();
 
-	    context.graph.addItem(new CheckItem(context, vars, from, to, mode));
+	    context.historyNavigator.addItem(new CheckItem(context, vars, from, to, mode));
 
 	    String arg1 = "from:"+String.valueOf(from)+" ";
 	    String arg2 = "to:"+String.valueOf(to)+" ";
@@ -210,12 +210,12 @@ public class IntegralPanel extends Panel implements KeyListener {
 	    for(int i=0; i<vars.length; i++) arg4 = arg4+vars[i]+" ";
 
 	    // cria filtro p/ restaurar int
-	    context.filters.addFilter(302, arg1+arg2+arg3+arg4);
+	    context.commandSender.addCommand(302, arg1+arg2+arg3+arg4);
 	}
     }
 
     public void cancelIntegration() {
-	context.graph.clearItems();
+	context.historyNavigator.removeButtons();
     }
 
     // ================= metodos auxiliares ==================
@@ -229,7 +229,7 @@ public class IntegralPanel extends Panel implements KeyListener {
      * Text that is not a number counts as 0.
      */
     private double parseField(TextField f) {
-	String s = ExprValidator.normalize(f.getText());
+	String s = NumberFormatter.format(f.getText());
 	try { return (new Double(s)).doubleValue(); }
 	catch(NumberFormatException e) { return 0; }
     }

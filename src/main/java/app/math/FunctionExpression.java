@@ -1,8 +1,8 @@
 package app.math;
 
-import a.a.a.a.b_2;
-import a.a.a.a.f_2;
-import a.a.a.a.j;
+import edu.hws.jcm.data.ParseError;
+import edu.hws.jcm.data.Parser;
+import edu.hws.jcm.data.Variable;
 
 import edu.hws.jcm.data.Expression;
 import edu.hws.jcm.data.Value;
@@ -10,20 +10,20 @@ import edu.hws.jcm.data.Value;
 public class FunctionExpression implements Cloneable {
 
 	private String expressionText;
-	private  j parser;
+	private  Parser parser;
 	private Expression expression;
-	private b_2 xVariable;
-	private b_2 yVariable;
+	private Variable xVariable;
+	private Variable yVariable;
 	private Expression derivative;
 	
 	public FunctionExpression(int decimal_base) {
-		parser = new j(1026);
-		parser.A("trunc");
-		parser.A("round");
-		xVariable = new b_2("x");
-    	yVariable = new b_2("y");
-    	parser.a(xVariable);
-    	parser.a(yVariable);
+		parser = new Parser(1026);
+		parser.remove("trunc");
+		parser.remove("round");
+		xVariable = new Variable("x");
+    	yVariable = new Variable("y");
+    	parser.add(xVariable);
+    	parser.add(yVariable);
 	}
 	
 	/**
@@ -33,10 +33,10 @@ public class FunctionExpression implements Cloneable {
 	public boolean parse(String text) {
 		expressionText = text;
 		try {
-			expression = parser.a(text);
+			expression = parser.parse(text);
 			return true;
 		} 
-		catch (f_2 e) {
+		catch (ParseError e) {
 			e.printStackTrace();
 			return false;
 		}
@@ -46,7 +46,7 @@ public class FunctionExpression implements Cloneable {
 	 * Call only after a successful parse; before that, expression is null.
 	 */
 	public double evaluate(double x) {
-    	xVariable.a(x);
+    	xVariable.setVal(x);
 		return ((Value) expression).getVal();
     }
 
@@ -59,7 +59,7 @@ public class FunctionExpression implements Cloneable {
 			derivative = derivative.derivative(xVariable);
 	}
 	public double evaluateDerivative(double x) {
-		xVariable.a(x);
+		xVariable.setVal(x);
 		return ((Value) derivative).getVal();
 	}
 	

@@ -3,10 +3,10 @@ package app.session;
 import answer.AlgebraicResponse;
 import answer.IntervalResponse;
 import answer.Response;
-import app.ui.AppContext;
+import pribevex.core.MainPanel;
 import app.integral.IntegralPanel;
-import app.ui.analysis.tangent.TangentDialog;
-import app.ui.dialogs.FunctionEditor;
+import pribevex.core.tool.view.IntegralView;
+import pribevex.view.FunctionEditor;
 import app.util.ExerciseRecorder;
 import app.util.Messages;
 
@@ -22,7 +22,7 @@ import java.util.Vector;
  * are recorded.
  */
 public class GraphSession{
-	private AppContext context;
+	private MainPanel context;
 	public Response response;
 	
 	private Vector commands;
@@ -38,6 +38,14 @@ public class GraphSession{
 	
 	String newlineText;
 	
+	public GraphSession(MainPanel context){
+		this.context = context;
+		clearState();
+		quietTranscript = "";
+		newlineText = "\n";
+		lastMessage = Messages.getMessage("sesExercSemCom");
+	}
+	
 	public Vector getCommands(){
 		return commands; 
 	}
@@ -47,7 +55,7 @@ public class GraphSession{
 	 * line separates it from the commands.
 	 */
 	public String toDocument(){
-		context.getGraphPanel().updateState();
+		context.getCanvas().updateState();
 		String header = buildHeader();
 		return header + "\r\n" + transcript;
 	}
@@ -109,8 +117,7 @@ public class GraphSession{
 		return lastMessage;
 	}
 	
-	public void onSubmit(Vector notas){
-	}   
+	public void send(int code, String arg){ addCommand(code, arg); }   
 	
 	/**
 	 * The answer is evaluated before its score is read and recorded with the document. A null
@@ -118,7 +125,6 @@ public class GraphSession{
 	 */
 	public void submitResponse(Vector notas){
 		try{
-			onSubmit(notas);
 			response.evaluate(notas);
 			int R = response.getScore();
 			ExerciseRecorder.record(context.getApplet(), toDocument(), R);
@@ -166,15 +172,15 @@ public class GraphSession{
 	public void resetSession(){
 		try{
 			clearState();
-			context.getGraphPanel().clear();
-			context.getGraphPanel().texts.clear();
-			context.getGraphPanel().viewOptions.setAxesVisible(true);
-			context.getGraphPanel().viewOptions.setGridVisible(true);
+			context.getCanvas().clear();
+			context.getCanvas().texts.clearAll();
+			context.getCanvas().options.setAxesShown(true);
+			context.getCanvas().options.setGridShown(true);
 			context.zoom.resetZoom(false);
 			context.getMessageField().setText("");
-			context.functionList.clear();
+			context.historyNavigator.clear();
 			context.mainPanel.reset();
-			context.actions.exercise.clear();
+			context.actions.exerciseButton.initMenu();
 			this.lastMessage = Messages.getMessage("sesExercSemCom");
 			this.quietTranscript = "";
 		}catch(Exception e){
@@ -252,7 +258,7 @@ public class GraphSession{
 	 * E.g. "{03, D, f}" gives " f", with its leading space.
 	 */
 	public static String getCommandArgument(String s){
-		int n = s.indexOf(',', 4);
+		int n = s.indexOf(',', s.indexOf(',') + 1);
 		return s.substring(n+1, s.length()-1);
 	}
 	
@@ -269,39 +275,39 @@ public class GraphSession{
 		try{
 			switch (code){
 				case 0: // DESENHO_INDIVIDUAL
-					context.actions.plot.drawFunction(arg); break;
+					context.actions.graphButton.plot(arg); break;
 				case 1: // DESENHO_MULTIPLO
-					context.actions.plot.runCommand("Desenhar Todos"); break;
+					context.actions.graphButton.onSelect("Desenhar Todos"); break;
 				case 2: // ESCONDER_ULTIMO_GRAFICO
-					context.actions.plot.runCommand("Ocultar \u00daltimo"); break;
+					context.actions.graphButton.onSelect("Ocultar \u00daltimo"); break;
 				case 3: // DELETAR_GRAFICO_SELECIONADO
-					context.actions.plot.deleteFunction(arg); break;
+					context.actions.graphButton.addExpression(arg); break;
 				case 4: // DELETAR_TODOS_GRAFICOS
-					context.actions.plot.runCommand("Remover Todos"); break;
+					context.actions.graphButton.onSelect("Remover Todos"); break;
 				case 5: // ESCONDER_TODOS_GRAFICOS
-					context.actions.plot.runCommand("Ocultar Todos"); break;
+					context.actions.graphButton.onSelect("Ocultar Todos"); break;
 				case 6: // EDITAR_FUNCAO
 					new FunctionEditor(context, arg); break;
 				case 100: // ANIMACAO
-					context.actions.animation.toggleAnimation(); break;
+					context.actions.animationButton.toggleAnimation(); break;
 				case 101: // RASTRO_NA_TELA
-					context.actions.animation.toggleTrace(); break;
+					context.actions.animationButton.toggleTrace(); break;
 				case 200: // EIXOS
-					context.actions.axes.toggleAxes(); break;
+					context.actions.viewButton.toggleAxes(); break;
 				case 201: // ESCALA
-					context.actions.axes.toggleScale(); break;  
+					context.actions.viewButton.toggleScale(); break;  
 				case 202: // GRADE
-					context.actions.axes.toggleGrid(); break;  
+					context.actions.viewButton.toggleGrid(); break;  
 				case 203: // DESLOCAR_ORIGEM
-					context.getGraphPanel().moveOrigin(arg); break;
+					context.getCanvas().moveOrigin(arg); break;
 				case 300: // TRACAR_DERIVADA
-					context.actions.calculus.drawDerivative(); break;
+					context.actions.calcButton.showResult(arg.trim()); break;
 				case 301: // TRACAR_TANGENTE
-					new TangentDialog(context).apply(arg); break;
+					new IntegralView(context).apply(arg); break;
 				case 302: // CALCULAR_INTEGRAL
-					new IntegralPanel(context).apply(arg); break;
+					new IntegralPanel(context).restoreState(arg); break;
 				case 303: // INT_INDEFINIDA
-					context.actions.calculus.indefiniteIntegral(arg); break;
+					context.actions.calcButton.parseFunction(arg); break;
 				case 400: // MAIS_ZOOM
 					context.zoom.zoomIn(); break;
 				case 401: // MENOS_ZOOM
@@ -309,11 +315,11 @@ public class GraphSession{
 				case 402: // ZOOM_PADRAO
 					context.zoom.resetZoom(true); break;
 				case 500: // INSERE_TEXTO
-					context.getGraphPanel().texts.insertText(arg); break;
+					context.getCanvas().texts.restore(arg); break;
 				case 501: // APAGA_TEXTO
-					context.getGraphPanel().texts.removeText(arg); break;
+					context.getCanvas().texts.removeRecord(arg); break;
 				case 600: // HABILITA_ENVIO_RESPOSTA
-					context.actions.exercise.enableSubmission(); break;
+					context.actions.exerciseButton.useAnswerMenu(); addCommand(600, arg.trim()); break;
 				case 601: // RESPOSTA_NUMERICA
 					new RespostaNumerica(context, -1).decodificaResposta(arg); break;
 				case 602: // RESPOSTA_ALGEBRICA

@@ -1,6 +1,6 @@
 package app.slider;
 
-import app.gui.AppContext;
+import pribevex.core.MainPanel;
 
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
@@ -8,7 +8,7 @@ import java.awt.event.AdjustmentListener;
 public class SliderListener implements AdjustmentListener {
 	//Controlador Slider
 	SliderPanel panel;
-	AppContext app;
+	MainPanel app;
 	double value;
 
 	/**

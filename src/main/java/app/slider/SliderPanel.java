@@ -2,6 +2,9 @@ package app.slider;
 
 import app.gui.TextPanel;
 
+import pribevex.core.MainPanel;
+
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -19,6 +22,21 @@ public class SliderPanel extends Panel implements ActionListener, TextPanel {
 	double valueScale;
 	double inputScale;
 	public SliderListener listener;
+
+	public SliderPanel(MainPanel app) {
+		setLayout(new BorderLayout());
+		inputScale = 100;
+		valueScale = 100;
+		scrollbar = new Scrollbar(Scrollbar.HORIZONTAL);
+		textField = new TextField(8);
+		listener = new SliderListener();
+		listener.panel = this;
+		listener.app = app;
+		scrollbar.addAdjustmentListener(listener);
+		textField.addActionListener(this);
+		add("Center", scrollbar);
+		add("East", textField);
+	}
 
 	public Dimension getPreferredSize() {
 		return new Dimension(0, 20);

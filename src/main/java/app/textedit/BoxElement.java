@@ -1,6 +1,6 @@
 package app.textedit;
 
-import app.gui.items.Item;
+import calc.app.items.Item;
 
 import java.awt.Color;
 import java.awt.Graphics;

@@ -1,7 +1,7 @@
 package app.textedit;
 
 import app.util.Messages;
-import app.gui.AppContext;
+import pribevex.core.MainPanel;
 import app.gui.DrawingKit;
 import app.gui.dialogs.ActionCallback;
 
@@ -30,7 +30,15 @@ public class TextController implements ActionListener {
 	boolean active;
 	private boolean restoring;
 	private boolean editing;
-	AppContext app;
+	MainPanel app;
+
+	public TextController(MainPanel app, DrawingKit canvas) {
+		this.app = app;
+		this.canvas = canvas;
+		elements = new Vector();
+		savedTexts = new Vector();
+		dialog = new TextDialog(app, this);
+	}
 
 	public boolean isActive() {
 		return active;
@@ -123,10 +131,11 @@ public class TextController implements ActionListener {
 		pendingText = currentElement.getText();
 
 		elements.removeElementAt(i);
+		canvas.repaint();
 
 		String info_about_changes = "i:" + String.valueOf(i);
 
-		app.history.record(501, info_about_changes);
+		app.commandSender.addCommand(501, info_about_changes);
 
 	}
 
@@ -174,6 +183,7 @@ public class TextController implements ActionListener {
 			currentElement.setTextColor(dialog.getColor());
 			currentElement.setFontSize(currentFontSize());
 			addElement(currentElement);
+			canvas.repaint();
 		} catch (RuntimeException e) {
 			flag = true;
 		}
@@ -183,7 +193,7 @@ public class TextController implements ActionListener {
 		if (flag) {
 			savedTexts.addElement(comandoHistorico);
 		} else {
-			app.history.record(500, comandoHistorico);
+			app.commandSender.addCommand(500, comandoHistorico);
 		}
 
 		// Cleared so later inserts read colour and size from the dialog again.

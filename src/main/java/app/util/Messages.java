@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  * The pribeVex string-handling facility.
  */
 public class Messages {
-    private static ResourceBundle bundle;
+    private static ResourceBundle bundle = ResourceBundle.getBundle("pribevex/resource/StringsTable");
     /**
      * Retorna a string a partir do arquivo properties, pela chave.
      */
@@ -26,6 +26,8 @@ public class Messages {
         }
     }
     
+    public static String get(String key){ return getMessage(key); }
+
     /**
      * Como formatMessage, com um único valor de substituição.
      */

@@ -1,7 +1,7 @@
 package app.util;
 
-import app.ui.AppContext;
-import app.ui.dialogs.ConfirmDialog;
+import pribevex.core.MainPanel;
+import pribevex.view.ConfirmDialog;
 
 import java.awt.FileDialog;
 import java.io.BufferedReader;
@@ -11,7 +11,7 @@ import java.io.FileReader;
  * Grava e carrega sessões do pribeVex em arquivos
  */
 public class SessionSaver{
-	AppContext context;
+	MainPanel context;
 	FileDialog fileDialog;
 	ConfirmDialog dialogs;   
 	
@@ -87,7 +87,7 @@ public class SessionSaver{
 	}
 	
 	public String buildGraphData(){
-		return (context.session.toDocument());
+		return (context.commandSender.toDocument());
 	}
 	
 	private void writeGraphFile(){
@@ -111,7 +111,7 @@ public class SessionSaver{
 	public boolean hasChanged(){
 		// Taking a new snapshot is a side effect, so a second call returns false until the
 		// transcript length or function count changes again.
-		boolean changed = (context.session.getTranscriptLength() != this.savedIndex) || (context.functionList.getAll().length != this.savedCount);
+		boolean changed = (context.commandSender.getTranscriptLength() != this.savedIndex) || (context.historyNavigator.getFormulaNames().length != this.savedCount);
 		if(changed){
 			snapshotState();
 		}
@@ -119,8 +119,8 @@ public class SessionSaver{
 	}
 	
 	private void snapshotState(){
-		this.savedIndex = context.session.getTranscriptLength();
-		this.savedCount = context.functionList.getAll().length;
+		this.savedIndex = context.commandSender.getTranscriptLength();
+		this.savedCount = context.historyNavigator.getFormulaNames().length;
 	}
 	
 	private void chooseLoadFile(String type){
@@ -169,9 +169,9 @@ public class SessionSaver{
 	 */
 	public int askSaveSession(){ 
 		dialogs.setMessage("Deseja salvar a sessão atual do pribeVex?");
-		dialogs.setCaption("Gravar gráfico do Pribevex");
+		dialogs.setDialogTitle("Gravar gráfico do Pribevex");
 		dialogs.setVisible(true);
-		return dialogs.getChoice();
+		return dialogs.getAnswer();
 	}
 	
 	public void clearFile(){

@@ -1,8 +1,8 @@
 package calc.model;
 
-import calc.util.NumberFormatter;
-import calc.app.AppContext;
-import calc.app.event.ChangeListener;
+import app.util.NumberFormatter;
+import pribevex.core.MainPanel;
+import pribevex.view.FunctionListListener;
 import calc.app.items.ArrayItem;
 import calc.app.items.CheckItem;
 import calc.app.items.FormulaItem;
@@ -25,10 +25,22 @@ public class EquationList {
 	private Vector items;  
 	private Vector names;
 	Vector listeners;
-	private AppContext app;
+	private MainPanel app;
 	private int nextIndex;
 	private int rotation;
 	public int[] flags;
+	/** Animações paradas pelo menu Animação; current é a última animação criada. */
+	public boolean paused;
+	public NumericItem current;
+	private boolean restoring;
+
+	public EquationList(MainPanel app) {
+		this.app = app;
+		items = new Vector();
+		names = new Vector();
+		listeners = new Vector();
+	}
+
 	/**
 	 * Text is normalised first, so duplicates are found in formatted form. If construction throws,
 	 * the name stays registered and nextIndex stays advanced.
@@ -60,7 +72,7 @@ public class EquationList {
 			else if(findVariable(text)<0) 
 						item = new FormulaItem(app, text, index, modifiers) ;			
 					else
-					item  = new NumericItem(app, text, index);
+					item  = current = new NumericItem(app, text, index);
 		
 			
 		}catch(RuntimeException ex) {
@@ -72,7 +84,7 @@ public class EquationList {
 		items.addElement(item);
 		notifyListeners();
 		// The text goes in without its modifiers.
-		app.inputHistory.insert(0, text);
+		if(!restoring) app.commandSender.addCommand(0, text);
 	}
 
 	
@@ -215,15 +227,18 @@ public class EquationList {
 		names.removeAllElements();
 		// Indices restart at 0; clearItems keeps names and nextIndex.
 		nextIndex = 0;
+		notifyListeners();
 	}
 	
 	public void clearItems(){
 			items.removeAllElements();
+			notifyListeners();
 	}
 
 	public void removeLast(){
 		if(items.size()>0)
 			items.removeElement(items.lastElement());
+		notifyListeners();
 	}
 	
 	public void removeItem(String name) {
@@ -231,6 +246,7 @@ public class EquationList {
 			if(name.equals(NumberFormatter.format(((Item)items.elementAt(i)).toString())))
 				items.removeElementAt(i);
 		}
+		notifyListeners();
 	}
 		
 	private boolean updateNumeric(int index, String expression, Color color){
@@ -269,7 +285,7 @@ public class EquationList {
 			return testBool;
 }
 
-		public void addListener(ChangeListener listener)
+		public void addListener(FunctionListListener listener)
 	{
 		listeners.addElement(listener);
 	}
@@ -279,9 +295,9 @@ public class EquationList {
 	 */
 	private void notifyListeners(){
 		for(int i = 0;i<listeners.size();i++){
-			ChangeListener listener = (ChangeListener)listeners.elementAt(i);
+			FunctionListListener listener = (FunctionListListener)listeners.elementAt(i);
 			try{
-			listener.namesChanged(getFormulaNames());
+			listener.refreshItems(getFormulaNames());
 			}catch(RuntimeException ex) {}
 		}
 	}
@@ -399,4 +415,45 @@ public class EquationList {
 		return false;
 	}
 
- }
+ 
+	/**
+	 * Desenha de novo cada nome registrado que não tem item, isto é, os gráficos ocultos, sem
+	 * gravá-los outra vez na sessão.
+	 */
+	public void undoAll() {
+		String[] all = getNames();
+		restoring = true;
+		for(int k = 0;k<all.length;k++) {
+			int quotPos = all[k].indexOf('"');
+			String plain = NumberFormatter.format(quotPos>-1 ? all[k].substring(0, quotPos) : all[k]);
+			try {
+				if(!containsItem(plain)) addExpression(all[k]);
+			}catch(Exception ex) {}
+		}
+		restoring = false;
+	}
+
+	/**
+	 * Desenha uma primitiva da expressão: a sua integral a partir de x = 0.
+	 */
+	public void plotFunction(String expression) {
+		try {
+			FormulaItem item = new FormulaItem(app, expression, nextIndex++, "");
+			item.antiderivative = true;
+			items.addElement(item);
+			notifyListeners();
+			app.getCanvas().repaint();
+		}catch(RuntimeException ex) {
+			app.showStatus(ex.getMessage());
+		}
+	}
+
+	public void pauseAll() {
+		paused = true;
+	}
+
+	public void resume(NumericItem animation) {
+		if(animation != null) current = animation;
+		paused = false;
+	}
+}

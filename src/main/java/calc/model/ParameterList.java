@@ -1,6 +1,6 @@
 package calc.model;
 
-import calc.app.AppContext;
+import pribevex.core.MainPanel;
 import calc.app.items.ParameterItem;
 
 import java.util.Vector;
@@ -11,7 +11,7 @@ import java.util.Vector;
 public class ParameterList
 {
 		private Vector params;
-		private AppContext app;
+		private MainPanel app;
 		private ParameterItem current;
 		
 		public Vector getParams(){return params;}
@@ -30,7 +30,7 @@ public class ParameterList
 	public void addParam(String name, double val)
 	{
 		// The index is -1 when no equation matches, and the parameter is still created.
-		int index = app.equations.indexOfItem(name);
+		int index = app.historyNavigator.indexOfItem(name);
         try{
             params.addElement(new ParameterItem(app, name, index, val));
         }catch(Exception ex) {System.out.println("cor inconsistente");ex.printStackTrace();}

@@ -1,5 +1,6 @@
 package pribevex.file;
 
+import app.util.PlatformInfo;
 import pribevex.core.MainPanel;
 
 import pribevex.view.ConfirmDialog;
@@ -110,13 +111,13 @@ public class GraphFileManager {
         try {
             int len = (html != null) ? html.length() : 0;
             System.out.println("Gravando arquivo HTML '" + this.filePath + "': tam=" + len);
-            TextFile.write(this.filePath, html, "Arquivo");
+            PlatformInfo.writeFile(this.filePath, html, "Arquivo");
         } catch (Exception e) {
         }
     }
     
     public String getPropositionText() {
-    	return document.commandSender.getSessionText();
+    	return document.commandSender.toDocument();
     }
     
     /**
@@ -127,7 +128,7 @@ public class GraphFileManager {
         try {
             int len = (grf != null) ? grf.length() : 0;
             System.out.println("Gravando arquivo GRF '" + this.filePath + "': tam=" + len);
-            TextFile.write(this.filePath, grf, "Arquivo");
+            PlatformInfo.writeFile(this.filePath, grf, "Arquivo");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,8 +143,8 @@ public class GraphFileManager {
      * false until the session changes again.
      */
     public boolean hasChanged() {
-        if ( document.commandSender.getStateHash() == savedHash &&
-        		document.historyNavigator.getEntries().length == savedLength )
+        if ( document.commandSender.getTranscriptLength() == savedHash &&
+        		document.historyNavigator.getFormulaNames().length == savedLength )
             return false;
         takeSnapshot();
         return true;
@@ -154,8 +155,8 @@ public class GraphFileManager {
      * hasChanged.
      */
     private void takeSnapshot() {
-        this.savedHash  = document.commandSender.getStateHash();
-        this.savedLength = document.historyNavigator.getEntries().length;
+        this.savedHash  = document.commandSender.getTranscriptLength();
+        this.savedLength = document.historyNavigator.getFormulaNames().length;
     }
     
     

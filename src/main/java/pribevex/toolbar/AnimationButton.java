@@ -2,7 +2,7 @@ package pribevex.toolbar;
 
 import pribevex.core.MainPanel;
 import pribevex.core.menu.ActionButtons;
-import pribevex.file.Messages;
+import app.util.Messages;
 
 /** Botão Animação, para a barra de opções superior.
  */
@@ -93,6 +93,7 @@ public class AnimationButton extends ToolButton
 			super.frame.historyNavigator.pauseAll();
 		}
 		animationStopped = !animationStopped;
+		super.frame.commandSender.send(100, "");
 	}
 
 	public void toggleTrace()
@@ -104,6 +105,7 @@ public class AnimationButton extends ToolButton
 		}
 		boolean tracing = super.frame.canvas.isTracing();
 		super.frame.canvas.setTracing(!tracing);
+		super.frame.commandSender.send(101, "");
 	}
 
 	public void showHint(String cmd) 

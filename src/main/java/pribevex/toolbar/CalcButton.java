@@ -3,9 +3,9 @@ package pribevex.toolbar;
 import expression.check.FunctionChecker;
 import pribevex.core.MainPanel;
 import pribevex.core.menu.ActionButtons;
-import pribevex.core.tool.calc.IntegralTool;
+import app.integral.IntegralFrame;
 import pribevex.core.tool.view.IntegralView;
-import pribevex.file.Messages;
+import app.util.Messages;
 import pribevex.util.ExpressionFormatter;
 
 /**
@@ -14,7 +14,7 @@ import pribevex.util.ExpressionFormatter;
  */
 public class CalcButton extends ToolButton {
 
-    private IntegralTool integralTool;
+    private IntegralFrame integralTool;
     private IntegralView integralView;
     /**
      * Static, so shared by all instances. Set by validateExpression and parseFunction, and read by
@@ -40,10 +40,7 @@ public class CalcButton extends ToolButton {
     public void onSelect(String cmd) {
         if (cmd.equals(items[0])) {
             if (validateExpression()) {
-                showResult();
-                // The derivative is evaluated locally before code 300 is sent with the same
-                // expression.
-                frame.commandSender.send(300, expression);
+                showResult(expression);
             }
         }
         if (cmd.equals(items[1])) {
@@ -75,7 +72,7 @@ public class CalcButton extends ToolButton {
                 String animation = expression;
                 // An animation is replaced by what the history resolves it to. Null means it could
                 // not be resolved, and the user is told.
-                expression = frame.historyNavigator.resolve(animation);
+                expression = frame.historyNavigator.getItemValue(animation);
                 if (expression != null) {
                     return true;
                 } else {
@@ -102,9 +99,9 @@ public class CalcButton extends ToolButton {
      */
     public void openIntegralTool() {
 
-        integralTool = new IntegralTool(super.frame);
-        super.frame.historyNavigator.addTool(integralTool);
-        integralTool.arm();
+        integralTool = new IntegralFrame(super.frame);
+        super.frame.historyNavigator.addListener(integralTool);
+        integralTool.toggleVisible();
     }
 
     /**
@@ -112,7 +109,7 @@ public class CalcButton extends ToolButton {
      */
     public void openIntegralView() {
         integralView = new IntegralView(super.frame);
-        super.frame.historyNavigator.addView(integralView);
+        super.frame.historyNavigator.addListener(integralView);
         integralView.arm();
     }
 
@@ -142,13 +139,16 @@ public class CalcButton extends ToolButton {
         showFunction();
     }
 
-    public void showResult() {
+    public void showResult(String expression) {
 
         // Any evaluation error is dropped silently.
         String orgCommand = ExpressionFormatter.format(expression);
         try {
             System.out.println("MCal: " + orgCommand);
-            super.frame.historyNavigator.evaluate(orgCommand);
+            super.frame.historyNavigator.addExpression(orgCommand);
+            // The derivative is evaluated locally before code 300 is sent with the same
+            // expression.
+            frame.commandSender.send(300, expression);
         } catch (Exception e) {
         }
     }

@@ -3,7 +3,7 @@ package pribevex.toolbar;
 import exercise.ExerciseDialog;
 import pribevex.core.MainPanel;
 import pribevex.core.menu.ActionButtons;
-import pribevex.file.Messages;
+import app.util.Messages;
 
 /** Botão Exercício, para a barra de opções superior.
  */

@@ -2,7 +2,7 @@ package pribevex.toolbar;
 
 import pribevex.core.MainPanel;
 import pribevex.file.GraphFileManager;
-import pribevex.file.Messages;
+import app.util.Messages;
 
 import java.awt.MenuItem;
 import java.awt.MenuShortcut;
@@ -74,7 +74,7 @@ public class FileMenu extends PopupMenu implements ActionListener {
       // New and Open go ahead only when checkSaved does not report a cancel.
       if (checkSaved() != -1) {
         fileManager.reset();
-        frame.commandSender.clear();
+        frame.commandSender.resetSession();
       }
     }
     else if (cmd.equals(Messages.get("arqMenuGrave")) ) {
@@ -88,7 +88,7 @@ public class FileMenu extends PopupMenu implements ActionListener {
         String filePath;
         // A null path means nothing was chosen; the current session is left untouched.
         if ((filePath = fileManager.loadGraphText()) == null) return;
-        frame.commandSender.clear();
+        frame.commandSender.resetSession();
         openFile(filePath); 
       }
     }
@@ -125,10 +125,10 @@ public class FileMenu extends PopupMenu implements ActionListener {
    */
   private void openFile(String filePath) {
     printVersion(filePath);
-    frame.commandSender.loadFile(filePath);
-    frame.commandSender.runScript(filePath);
-    fileManager.saveAs(frame.commandSender.currentFile());
-    fileManager.setSavedLength(frame.historyNavigator.entries().length);
+    frame.commandSender.loadResponse(filePath);
+    frame.commandSender.replayCommands(filePath);
+    fileManager.setSavedHash(frame.commandSender.getTranscriptLength());
+    fileManager.setSavedLength(frame.historyNavigator.getFormulaNames().length);
   } //openFile
 
   private void printVersion(String filePath) {

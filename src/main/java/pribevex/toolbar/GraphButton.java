@@ -3,8 +3,8 @@ package pribevex.toolbar;
 import pribevex.core.MainPanel;
 import pribevex.view.FunctionEditor;
 import pribevex.core.menu.ActionButtons;
-import pribevex.file.Messages;
-import pribevex.util.StringUtil;
+import app.util.Messages;
+import app.util.NumberFormatter;
 
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -77,30 +77,30 @@ public class GraphButton extends ToolButton {
             textField.setText("");
         }
         if (cmd.equals(labels[6])) {
-            super.frame.historyNavigator.undoLast();
+            super.frame.historyNavigator.removeLast();
             super.frame.commandSender.send(2,"");
         }
         if (cmd.equals(labels[7])) {
-            super.frame.historyNavigator.hideAll();
+            super.frame.historyNavigator.clearItems();
             super.frame.commandSender.send(5,"");
         }
         if (cmd.equals(labels[9])) {
             // The field, history and canvas are all cleared before code 4 is sent.
             textField.setText("");
-            super.frame.historyNavigator.removeAll();
+            super.frame.historyNavigator.clear();
             super.frame.getCanvas().clear();
             super.frame.commandSender.send(4,"");
         }
         if (cmd.equals(labels[11])) {
-            super.frame.commandSender.clear();
+            super.frame.commandSender.resetSession();
         }
     }
 
     public void addExpression(String str) {
         // The same normalized string goes to the history and to commandSender, so both hold
         // identical text.
-        String showString=StringUtil.normalize(str);
-        super.frame.historyNavigator.add(showString);
+        String showString=NumberFormatter.format(str);
+        super.frame.historyNavigator.removeItem(showString);
         super.frame.commandSender.send(3,showString);
     }
 
@@ -110,7 +110,7 @@ public class GraphButton extends ToolButton {
         // to the status line and stack trace and are not rethrown.
         if (str.length() > 0) {
             try {
-                super.frame.historyNavigator.evaluate(str);
+                super.frame.historyNavigator.addExpression(str);
             } catch (Exception e) {
                 super.frame.setStatus(Messages.get("mgErroEA"));
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import ajuda.Help;
 import pribevex.core.MainPanel;
 import pribevex.view.AboutDialog;
 import pribevex.core.menu.ActionButtons;
-import pribevex.file.Messages;
+import app.util.Messages;
 
 public class HelpButton extends ToolButton {
 

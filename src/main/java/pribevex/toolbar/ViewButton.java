@@ -2,7 +2,7 @@ package pribevex.toolbar;
 
 import pribevex.core.MainPanel;
 import pribevex.core.menu.ActionButtons;
-import pribevex.file.Messages;
+import app.util.Messages;
 
 /** Botão Vista, para a barra de opções superior.
  *
@@ -24,7 +24,7 @@ public class ViewButton extends ToolButton {
         separator,
         Messages.get("madEixosRemover"),
         Messages.get("madEscalaRemover"),
-        Messages.get("madGradeExibir"),};
+        Messages.get("madGradeRemover"),};
 
     public ViewButton(MainPanel frame) {
         super(Messages.get("madADD"), Messages.get("madADDBarra"));
@@ -34,7 +34,7 @@ public class ViewButton extends ToolButton {
 
     public void onSelect(String cmd) {
         if (cmd.equals(items[0])) {
-            frame.zoom.reset(true);
+            frame.zoom.resetZoom(true);
         }
 
         if (cmd.equals(items[1])) {
@@ -44,13 +44,13 @@ public class ViewButton extends ToolButton {
             frame.zoom.zoomOut();
         }
         if (cmd.equals(items[4])) {
-            frame.getCanvas().texts.addText();
+            frame.getCanvas().texts.clearDialog();
         }
         if (cmd.equals(items[5])) {
-            frame.getCanvas().texts.removeText();
+            frame.getCanvas().texts.openDialog();
         }
         if (cmd.equals(items[6])) {
-            frame.getCanvas().texts.removeText();
+            frame.getCanvas().texts.openDialog();
         }
         if (cmd.equals(items[8])) {
             toggleAxes();

@@ -4,7 +4,7 @@ import colorchooser.event.ChangeEvent;
 import pribevex.core.MainPanel;
 import pribevex.core.Palette;
 import pribevex.core.graph.Drawable;
-import pribevex.util.StringUtil;
+import app.util.NumberFormatter;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -208,7 +208,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	{
 		functionChoice=new Choice();
 		functionChoice.addItemListener(this);
-		addItems(owner.historyNavigator.getFunctions());
+		addItems(owner.historyNavigator.getFormulaNames());
 	}
 
 
@@ -253,18 +253,18 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	 */
 	private void applyFunction(String findName,String newExpr)
 	{
-		String lower=StringUtil.normalize(findName);
-		String[] items=owner.historyNavigator.getFunctions();
+		String lower=NumberFormatter.format(findName);
+		String[] items=owner.historyNavigator.getFormulaNames();
 		for (int i=0; i<items.length; i++)
-		if (lower.equals(StringUtil.normalize(items[i])))
+		if (lower.equals(NumberFormatter.format(items[i])))
 		{
-			owner.historyNavigator.setFunction(i,newExpr,currentColor);
+			owner.historyNavigator.updateItem(i,newExpr,currentColor);
 			return;
 		}
 	}
 	private void applyColor(String name,Color newColor)
 	{
-		 owner.historyNavigator.setFunction(functionChoice.getSelectedIndex(),name,newColor);
+		 owner.historyNavigator.updateItem(functionChoice.getSelectedIndex(),name,newColor);
 	}
 
 	/**
@@ -320,10 +320,10 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 
 	private void loadSelected()
 	{
-		 originalName=StringUtil.normalize(functionChoice.getSelectedItem());
+		 originalName=NumberFormatter.format(functionChoice.getSelectedItem());
 		 editText=originalName;
 		 nameField.setText(originalName);
-		 originalColor=owner.historyNavigator.getColor(functionChoice.getSelectedIndex());
+		 originalColor=owner.historyNavigator.colorAt(functionChoice.getSelectedIndex());
 		 int colorIndex=Drawable.indexOfColor(originalColor);
 		 if (colorIndex==-1)
 			{
@@ -380,6 +380,6 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	{
 		writeState();
 		owner.getCommandField().setText(editText);
-		owner.historyNavigator.replaceFunction(originalName,editText);
+		owner.historyNavigator.renameItem(originalName,editText);
 	}
 }

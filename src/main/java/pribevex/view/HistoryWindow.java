@@ -2,8 +2,8 @@ package pribevex.view;
 
 import pribevex.core.MainPanel;
 import pribevex.core.Palette;
-import pribevex.history.HistoryEntry;
-import pribevex.file.Messages;
+import app.session.GraphCommand;
+import app.util.Messages;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -158,15 +158,15 @@ public class HistoryWindow extends Frame implements MouseListener
 			{
 				// Past the last entry, elementAt throws. The end message is printed once, until
 				// reset sets hasMore again.
-				HistoryEntry curEntry =(HistoryEntry) entries.elementAt(position++);
-				String label=owner.commandSender.execute(curEntry);
+				GraphCommand curEntry =(GraphCommand) entries.elementAt(position++);
+				String label=owner.commandSender.formatCommand(curEntry);
 				historyArea.append(label+"\n");
 			}
 			catch (RuntimeException re)
 			{
 				if (hasMore)
 				{
-					historyArea.append(Messages.getString("FIM")+"\n");
+					historyArea.append(Messages.getMessage("FIM")+"\n");
 					hasMore=false;
 				}
 			}
@@ -190,8 +190,8 @@ public class HistoryWindow extends Frame implements MouseListener
 	{
 		while (position<entries.size())
 		{
-			HistoryEntry curEntry =(HistoryEntry) entries.elementAt(position);
-			historyArea.append(owner.commandSender.execute(curEntry)+"\n");
+			GraphCommand curEntry =(GraphCommand) entries.elementAt(position);
+			historyArea.append(owner.commandSender.formatCommand(curEntry)+"\n");
 			position++;
 		}
 	}
@@ -212,8 +212,8 @@ public class HistoryWindow extends Frame implements MouseListener
 		hasMore=true;
 		// Cloned before commandSender.clear() so the snapshot keeps its entries whatever clear
 		// does to the sender's list.
-		entries=(Vector)owner.commandSender.getHistory().clone();
-		owner.commandSender.clear();
+		entries=(Vector)owner.commandSender.getCommands().clone();
+		owner.commandSender.resetSession();
 	}
 
 	public void mouseEntered(MouseEvent e)

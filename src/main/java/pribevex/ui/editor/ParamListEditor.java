@@ -1,8 +1,8 @@
 package pribevex.ui.editor;
 
-import pribevex.core.items.ItemList;
-import pribevex.core.items.TextItem;
-import pribevex.view.RefreshableView;
+import app.gui.dialogs.ActionCallback;
+import app.textedit.TextController;
+import app.textedit.TextElement;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -30,16 +30,16 @@ public class ParamListEditor extends Panel implements
   Button editButton=new Button("Editar");
   Button removeButton=new Button("Remover");
   Button closeButton=new Button("Fechar");
-  RefreshableView owner; 
-  ItemList list;
+  ActionCallback owner; 
+  TextController list;
   int rowCount;
 
-  public ParamListEditor(RefreshableView view, ItemList itemList) {
+  public ParamListEditor(ActionCallback view, TextController itemList) {
     this.list=itemList;
     this.owner=view;
     selectAllRow=new CheckRow("Selecionar todos");
     selectAllRow.addCheckListener(this);
-    buildRows(itemList.items);
+    buildRows(itemList.elements);
   }
 
   public void buildRows(Vector list) {
@@ -52,7 +52,7 @@ public class ParamListEditor extends Panel implements
     rows=new CheckRow[rowCount];
     for(int i=0;i<rowCount-1;i++){
       // Every element of the list must be a TextItem, or the cast throws.
-      rows[i]= new CheckRow(((TextItem)list.elementAt(i)).getText());
+      rows[i]= new CheckRow(((TextElement)list.elementAt(i)).getText());
       add(rows[i]);
     }
     buttonPanel=new Panel(new GridLayout(1,0)) {
@@ -93,7 +93,7 @@ public class ParamListEditor extends Panel implements
     		try {
             for(int i=0;i<rows.length;i++) {
               if(rows[i].isChecked()) {
-                list.editItem(i);
+                list.editElement(i);
                 // Only the first checked row is edited.
                 break;
             }}
@@ -106,14 +106,14 @@ public class ParamListEditor extends Panel implements
         // Removing from the end keeps the indices of earlier rows valid while items shift.
         for(int i=rows.length-2;i>-1;i--) {
           if(rows[i].isChecked()) {
-            list.removeItem(i);
+            list.removeAt(i);
         }}
       }
     } catch(RuntimeException ex) {
       ex.printStackTrace();
     }
     // Runs even after a caught exception, so the view is always redrawn.
-    owner.refresh();         
+    owner.close();         
   }
 
   public void itemStateChanged(ItemEvent e) {

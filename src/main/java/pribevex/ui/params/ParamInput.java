@@ -1,6 +1,6 @@
 package pribevex.ui.params;
 
-import util.text.NumberText;
+import app.util.NumberFormatter;
 
 import java.awt.Checkbox;
 import java.awt.Color;
@@ -141,7 +141,7 @@ public class ParamInput extends Panel implements ItemListener, KeyListener, Para
        if(editable){
         try {
           // Unparseable text gives 1.
-          upperValue=Double.valueOf(NumberText.normalize(upperField.getText()));
+          upperValue=Double.valueOf(NumberFormatter.format(upperField.getText()));
         } catch (Exception ex) {
           upperValue=1;
         }
@@ -157,7 +157,7 @@ public class ParamInput extends Panel implements ItemListener, KeyListener, Para
       String input="";
       try {
     	input=lowerField.getText();
-        input=NumberText.normalize(input);
+        input=NumberFormatter.format(input);
         lowerValue=Double.valueOf(input);
       } catch (Exception ex) {
           // Empty text resets the field to "-1.0". Other bad text keeps the last valid lowerValue.

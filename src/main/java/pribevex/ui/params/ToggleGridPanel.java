@@ -1,6 +1,6 @@
 package pribevex.ui.params;
 
-import pribevex.core.data.DataSample;
+import calc.app.items.NumericItem;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -40,19 +40,19 @@ public class ToggleGridPanel extends Panel implements ItemListener {
       add(toggles[i]);
     }
     // All flags are 1 here, because new ToggleFields start checked.
-    main.historyNavigator.setVisibleFlags (getStates());
+    main.historyNavigator.setFlags (getStates());
   }
 
   public void refreshFromData() {
-    Vector data=main.historyNavigator.getEntries();
+    Vector data=main.historyNavigator.getItems();
     count=data.size();
-    DataSample ds;
+    NumericItem ds;
     for (int n=0;n<count;n++) {
       // With more than ten entries this returns at n=0, leaving every row unchanged. Entries that
       // are not DataSamples also leave their row unchanged.
       if(count>10) return;
-      if (data.elementAt(n) instanceof DataSample) {
-        ds=(DataSample) data.elementAt(n);
+      if (data.elementAt(n) instanceof NumericItem) {
+        ds=(NumericItem) data.elementAt(n);
         toggles[n].setColor(ds.getColor());
         toggles[n].setValue(ds.toString());
       }
@@ -71,9 +71,9 @@ public class ToggleGridPanel extends Panel implements ItemListener {
   }
 
   private void pushStates() {
-    main.historyNavigator.setVisibleFlags (getStates());
+    main.historyNavigator.setFlags (getStates());
     // Both calls receive the same shared array.
-    main.historyNavigator.applyVisibleFlags(getStates());
+    main.historyNavigator.applyFlags(getStates());
   }
 
   public Dimension getPreferredSize() {

@@ -1,6 +1,6 @@
 package app.core.gui.selection;
 
-import app.core.frame.ActionCallback;
+import app.gui.dialogs.ActionCallback;
 import app.textedit.TextController;
 import app.textedit.TextElement;
 

@@ -1,0 +1,12 @@
+package app.help2;
+
+public class HelpPage extends Topic {
+
+    public HelpPage(String title) {
+        super(title);
+    }
+
+    public void addHeading(String text) {
+        addSubtitle(text);
+    }
+}

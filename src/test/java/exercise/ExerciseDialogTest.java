@@ -1,0 +1,58 @@
+package exercise;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.ActionEvent;
+
+import org.junit.jupiter.api.Test;
+
+import pribevex.core.MainPanel;
+
+class ExerciseDialogTest {
+
+	static void click(ExerciseDialog d, String label) {
+		d.actionPerformed(new ActionEvent(d, ActionEvent.ACTION_PERFORMED, label));
+	}
+
+	static void addItem(ExerciseDialog d, int type, String expected) {
+		d.typeChoice.select(type);
+		d.answerField.setText(expected);
+		click(d, "Adicionar Item");
+	}
+
+	static int answer(MainPanel student, String... texts) {
+		ExerciseDialog d = new ExerciseDialog(student, 0);
+		for (int i = 0; i < texts.length; ++i)
+			d.fields[i].setText(texts[i]);
+		click(d, "Enviar Resposta");
+		return student.commandSender.response.getScore();
+	}
+
+	@Test
+	void createdExerciseIsOpenedAnsweredAndScored() {
+		System.clearProperty("pribevex.server");
+		MainPanel teacher = new MainPanel();
+		teacher.init();
+		ExerciseDialog create = new ExerciseDialog(teacher, 1);
+		addItem(create, 0, "1/3");
+		addItem(create, 1, "x^2-1");
+		addItem(create, 2, "(1, 2)");
+		addItem(create, 3, "[0, 1[");
+		addItem(create, 0, "abc");
+		assertEquals(4, create.itemList.getItemCount());
+		create.commentArea.setText("Leia o enunciado\nBoa sorte");
+		click(create, "Criar Exerc\u00edcio");
+		String file = teacher.commandSender.toDocument();
+
+		MainPanel student = new MainPanel();
+		student.init();
+		student.commandSender.loadResponse(file);
+		student.commandSender.replayCommands(file);
+		assertEquals("Leia o enunciado\n Boa sorte\n", student.commandSender.getMessage());
+		assertEquals(100, answer(student, "0.333", "(x-1)*(x+1)", "1, 2", "[0, 1)"));
+		assertEquals(25, answer(student, "0.5", "x^2", "", "[0, 1)"));
+		assertEquals("Nota: 25", student.getMessageField().getText());
+		assertTrue(student.commandSender.toDocument().contains(", 1, x^2}"));
+	}
+}
