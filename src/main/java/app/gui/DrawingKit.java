@@ -59,10 +59,10 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 
 	// ---------- coordenadas ----------
 
-	public int toScreenX(double x) { return (int) Math.round(originX + x * scale); }
-	public int toScreenY(double y) { return (int) Math.round(originY - y * scale); }
-	public double toWorldX(int px) { return (px - originX) / scale; }
-	public double toWorldY(int py) { return (originY - py) / scale; }
+	public int toScreenX(double x) { centerOrigin(); return (int) Math.round(originX + x * scale); }
+	public int toScreenY(double y) { centerOrigin(); return (int) Math.round(originY - y * scale); }
+	public double toWorldX(int px) { centerOrigin(); return (px - originX) / scale; }
+	public double toWorldY(int py) { centerOrigin(); return (originY - py) / scale; }
 
 	public double scaleFactor() {
 		return scale;
@@ -129,12 +129,12 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 		repaint();
 	}
 
-	/** Desloca a origem pelo argumento "dx:N dy:N " gravado no comando 203. */
+	/** Desloca a origem pelo argumento "dx:N dy:N" gravado no comando 203. */
 	public void moveOrigin(String arg) {
 		int i = arg.indexOf("dx:");
 		int dx = Integer.parseInt(arg.substring(i + 3, arg.indexOf(" ", i)));
 		i = arg.indexOf("dy:");
-		int dy = Integer.parseInt(arg.substring(i + 3, arg.indexOf(" ", i)));
+		int dy = Integer.parseInt(arg.substring(i + 3).trim());
 		moveBy(dx, dy);
 		updateState();
 	}
@@ -152,7 +152,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	/** Registra na sessão o deslocamento da origem ainda não gravado. */
 	public void updateState() {
 		if (movedX != 0 || movedY != 0) {
-			String arg = "dx:" + movedX + " dy:" + movedY + " ";
+			String arg = "dx:" + movedX + " dy:" + movedY;
 			movedX = 0;
 			movedY = 0;
 			app.commandSender.send(203, arg);
@@ -198,7 +198,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 		Graphics g = buffer.getGraphics();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, w, h);
-		double step = gridStep();
+		double step = gridStep(20);
 		if (gridShown) {
 			g.setColor(new Color(225, 225, 225));
 			for (double x = Math.ceil(toWorldX(0) / step) * step; x < toWorldX(w); x += step)
@@ -210,7 +210,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 			g.setColor(Color.black);
 			g.drawLine(0, originY, w, originY);
 			g.drawLine(originX, 0, originX, h);
-			if (scaleShown) drawScale(g, step, w, h);
+			if (scaleShown) drawScale(g, gridStep(50), w, h);
 		}
 		for (int i = 0; i + 1 < graphs.size(); i += 2) {
 			Polygon p = (Polygon) graphs.elementAt(i);
@@ -235,11 +235,11 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 		g.dispose();
 	}
 
-	/** Passo da grade em unidades: 1, 2 ou 5 vezes uma potência de 10, com 20 pixels ou mais. */
-	private double gridStep() {
-		double step = Math.pow(10, Math.floor(Math.log10(20 / scale)));
-		if (step * scale < 20) step = step * 2;
-		if (step * scale < 20) step = step * 2.5;
+	/** Passo em unidades: 1, 2 ou 5 vezes uma potência de 10, com pixels ou mais na tela. */
+	private double gridStep(int pixels) {
+		double step = Math.pow(10, Math.floor(Math.log10(pixels / scale)));
+		if (step * scale < pixels) step = step * 2;
+		if (step * scale < pixels) step = step * 2.5;
 		return step;
 	}
 

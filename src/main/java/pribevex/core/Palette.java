@@ -8,8 +8,8 @@ import java.awt.Font;
  */
 public class Palette {
 	public static Color defaultBackground = new Color(247,247,247);
-	public static Color selectionColor = new Color(0,51,102);
-	public static Color highlightForeground = Color.white;
+	public static Color selectionColor = new Color(150,180,220);
+	public static Color highlightForeground = Color.black;
 	public static Color linkColor = Color.blue;
 
 	public static Font fontPlain12Alt = new Font("Helvetica",Font.PLAIN,12);

@@ -5,7 +5,6 @@ import pribevex.core.Palette;
 import pribevex.toolbar.ToolButton;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Label;
@@ -37,7 +36,9 @@ public class ActionButtons extends Panel {
 		posX = x;
 		removeAll();
 		setLayout(new GridLayout(0, 1));
+		int width = 150;
 		for (int i = 0; i < items.length; i++) {
+			width = Math.max(width, getFontMetrics(Palette.fontPlain12Alt).stringWidth(items[i]) + 30);
 			if (items[i].equals("separador")) {
 				add(new Panel() {
 					public void paint(Graphics g) {
@@ -49,13 +50,13 @@ public class ActionButtons extends Panel {
 				add(entry(items[i]));
 			}
 		}
-		Dimension d = getPreferredSize();
-		setBounds(posX, frame.actions.getBounds().height, Math.max(d.width + 20, 160), d.height);
+		setBounds(posX, frame.actions.getBounds().height, width, 22 * items.length);
 		validate();
 	}
 
 	private Label entry(final String text) {
 		final Label label = new Label(" " + text);
+		label.setFont(Palette.fontPlain12Alt);
 		label.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent e) {
 				label.setBackground(Palette.selectionColor);

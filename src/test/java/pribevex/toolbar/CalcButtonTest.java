@@ -1,0 +1,85 @@
+package pribevex.toolbar;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.util.Messages;
+import calc.app.items.FormulaItem;
+import expression.check.FunctionChecker;
+import java.awt.Frame;
+import java.awt.Polygon;
+import org.junit.jupiter.api.Test;
+import pribevex.core.MainPanel;
+
+class CalcButtonTest {
+    MainPanel p = start();
+
+    static MainPanel start() {
+        MainPanel p = new MainPanel();
+        new Frame().add(p);
+        p.init();
+        p.canvas.setSize(400, 300);
+        return p;
+    }
+
+    void select(String field, String key) {
+        p.getCommandField().setText(field);
+        p.actions.calcButton.onSelect(Messages.get(key));
+    }
+
+    FormulaItem last(MainPanel panel) {
+        return (FormulaItem) panel.historyNavigator.getItems().lastElement();
+    }
+
+    @Test
+    void derivativeOfXSquaredIsTwoXAndAReplayedSessionDrawsItAgain() throws Exception {
+        select("y=x^2", "mcDerVer");
+        assertEquals(6, last(p).value(3), 1e-9);
+
+        MainPanel q = start();
+        q.commandSender.replayCommands(p.commandSender.toDocument());
+        assertEquals(6, last(q).value(3), 1e-9);
+
+        p.historyNavigator.addExpression("a*x^2");
+        select("a*x^2", "mcDerVer");
+        assertFalse(FunctionChecker.isAnimation(last(p).toString()), last(p).toString());
+    }
+
+    @Test
+    void tangentOfXSquaredAtOneIsTwoXMinusOneAndIsReplayed() throws Exception {
+        p.historyNavigator.addExpression("x^2");
+        select("", "mcTgVer");
+        p.canvas.controller.handleClick(p.canvas.toScreenX(1), p.canvas.toScreenY(1));
+        FormulaItem tangent = (FormulaItem) p.canvas.markers.lastElement();
+        assertEquals("2*x-1", tangent.toString());
+
+        MainPanel q = start();
+        q.commandSender.replayCommands(p.commandSender.toDocument());
+        assertEquals("2*x-1", q.canvas.markers.lastElement().toString());
+    }
+
+    @Test
+    void antiderivativeOfTwoXGrowsAsXSquared() {
+        select("2*x", "mcIIVer");
+        FormulaItem item = last(p);
+        item.recalculate();
+        Polygon g = item.getPolygon();
+        for (int i = 1; i < g.npoints; i++) {
+            double x0 = p.canvas.toWorldX(g.xpoints[0]), x = p.canvas.toWorldX(g.xpoints[i]);
+            assertEquals((x * x - x0 * x0) * p.canvas.scale, g.ypoints[0] - g.ypoints[i], 2);
+        }
+    }
+
+    @Test
+    void anUnusableFieldGivesItsMessageAndDrawsNothing() {
+        String[][] cases = {{"", "mcMsgDigEM"}, {"x^+", "mcMsgErrSintaxe"},
+                {"a*x^2", "mcMsgAnimIni"}, {"[(0,0), (1,1)]", null}};
+        for (String[] c : cases) {
+            p.setStatus("");
+            select(c[0], "mcDerVer");
+            assertEquals(c[1] == null ? "" : Messages.get(c[1]), p.getMessageField().getText());
+        }
+        assertTrue(p.historyNavigator.getItems().isEmpty());
+    }
+}

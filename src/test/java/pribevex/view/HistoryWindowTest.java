@@ -1,0 +1,43 @@
+package pribevex.view;
+
+import app.util.Messages;
+import org.junit.jupiter.api.Test;
+import pribevex.core.MainPanel;
+
+import java.awt.Frame;
+import java.awt.Label;
+import java.awt.event.MouseEvent;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class HistoryWindowTest {
+
+    @Test
+    void replaysTheSessionStepByStep() {
+        MainPanel p = new MainPanel();
+        new Frame().add(p);
+        p.init();
+        for (String f : new String[] {"x^2", "x+1", "x^3"}) {
+            p.getCommandField().setText(f);
+            p.actions.graphButton.onSelect(Messages.get("mgDes"));
+        }
+        HistoryWindow h = new HistoryWindow(p);
+        h.reset();
+        assertEquals(0, p.historyNavigator.getItems().size());
+        click(h, h.nextLabel);
+        assertEquals(1, p.historyNavigator.getItems().size());
+        assertTrue(h.historyArea.getText().endsWith("x^2\n"));
+        click(h, h.fastForwardLabel);
+        assertEquals(3, p.historyNavigator.getItems().size());
+        click(h, h.nextLabel);
+        assertTrue(h.historyArea.getText().endsWith(Messages.get("FIM") + "\n"));
+        click(h, h.rewindLabel);
+        assertEquals(0, p.historyNavigator.getItems().size());
+        HistoryWindow.flushRemaining(h);
+        assertEquals(3, p.historyNavigator.getItems().size());
+    }
+
+    void click(HistoryWindow h, Label l) {
+        h.mouseClicked(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+    }
+}
