@@ -47,14 +47,15 @@ public class ToggleGridPanel extends Panel implements ItemListener {
     Vector data=main.historyNavigator.getItems();
     count=data.size();
     NumericItem ds;
+    int k=0;
     for (int n=0;n<count;n++) {
-      // With more than ten entries this returns at n=0, leaving every row unchanged. Entries that
-      // are not DataSamples also leave their row unchanged.
+      // With more than ten entries this returns at n=0, leaving every row unchanged. Only
+      // animations take a row, in the order of the flags that applyFlags reads.
       if(count>10) return;
       if (data.elementAt(n) instanceof NumericItem) {
         ds=(NumericItem) data.elementAt(n);
-        toggles[n].setColor(ds.getColor());
-        toggles[n].setValue(ds.toString());
+        toggles[k].setColor(ds.getColor());
+        toggles[k++].setValue(ds.toString());
       }
     }
   }
