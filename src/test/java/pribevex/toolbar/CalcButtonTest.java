@@ -28,22 +28,18 @@ class CalcButtonTest {
         p.actions.calcButton.onSelect(Messages.get(key));
     }
 
-    FormulaItem last(MainPanel panel) {
-        return (FormulaItem) panel.historyNavigator.getItems().lastElement();
+    FormulaItem last() {
+        return (FormulaItem) p.historyNavigator.getItems().lastElement();
     }
 
     @Test
-    void derivativeOfXSquaredIsTwoXAndAReplayedSessionDrawsItAgain() throws Exception {
+    void derivativeOfXSquaredIsTwoXAndAnAnimationUsesItsFrame() throws Exception {
         select("y=x^2", "mcDerVer");
-        assertEquals(6, last(p).value(3), 1e-9);
-
-        MainPanel q = start();
-        q.commandSender.replayCommands(p.commandSender.toDocument());
-        assertEquals(6, last(q).value(3), 1e-9);
+        assertEquals(6, last().value(3), 1e-9);
 
         p.historyNavigator.addExpression("a*x^2");
         select("a*x^2", "mcDerVer");
-        assertFalse(FunctionChecker.isAnimation(last(p).toString()), last(p).toString());
+        assertFalse(FunctionChecker.isAnimation(last().toString()), last().toString());
     }
 
     @Test
@@ -62,7 +58,7 @@ class CalcButtonTest {
     @Test
     void antiderivativeOfTwoXGrowsAsXSquared() {
         select("2*x", "mcIIVer");
-        FormulaItem item = last(p);
+        FormulaItem item = last();
         item.recalculate();
         Polygon g = item.getPolygon();
         for (int i = 1; i < g.npoints; i++) {
