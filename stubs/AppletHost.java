@@ -21,7 +21,8 @@ public class AppletHost {
 	public static void main(String[] args) throws Exception {
 		final File page = new File(args[0]);
 		final URL codeBase = new URL(args[1]);
-		String html = new String(Files.readAllBytes(page.toPath()), "UTF-8");
+		// Gravar HTML escreve em ISO-8859-1 (PlatformInfo.writeFile)
+		String html = new String(Files.readAllBytes(page.toPath()), "ISO-8859-1");
 		String mark = "name=\"MA_PARAM_Proposition\" value=\"";
 		int start = html.indexOf(mark) + mark.length();
 		final String proposition = html.substring(start, html.indexOf("\">", start));

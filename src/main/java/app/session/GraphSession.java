@@ -117,7 +117,10 @@ public class GraphSession{
 		return lastMessage;
 	}
 	
-	public void send(int code, String arg){ addCommand(code, arg); }   
+	public void onSubmit(Vector notas){
+	}   
+	
+	public void send(int code, String arg){ addCommand(code, arg); }
 	
 	/**
 	 * The answer is evaluated before its score is read and recorded with the document. A null
@@ -125,6 +128,7 @@ public class GraphSession{
 	 */
 	public void submitResponse(Vector notas){
 		try{
+			onSubmit(notas);
 			response.evaluate(notas);
 			int R = response.getScore();
 			ExerciseRecorder.record(context.getApplet(), toDocument(), R);

@@ -183,7 +183,7 @@ public class GraphFileManager {
         String grpstr = "";
         String line = "";
         try {
-            FileReader fr = new FileReader (filePath);
+            FileReader fr = new FileReader (filePath, java.nio.charset.StandardCharsets.ISO_8859_1);
             BufferedReader rd = new BufferedReader (fr);
             line = rd.readLine();
             while (line != null) {
