@@ -259,7 +259,9 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	// ---------- mouse ----------
 
 	public void mousePressed(MouseEvent e) {
+		// um clique no desenho fecha o menu aberto e desarma os botões da barra
 		app.stopTracking();
+		app.actions.graphButton.disarm();
 		lastX = e.getX();
 		lastY = e.getY();
 		if (CanvasController.getActiveScene() != null) {

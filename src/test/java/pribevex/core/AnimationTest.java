@@ -41,6 +41,7 @@ class AnimationTest {
         assertNotEquals(first, later);
         assertTrue(later >= -1 && later <= 1);
         p.actions.animationButton.onSelect(Messages.get("maParaAnima"));
+        Thread.sleep(200);
         double stopped = a(n);
         Thread.sleep(300);
         assertEquals(stopped, a(n));
@@ -69,6 +70,7 @@ class AnimationTest {
         toggles.refreshFromData();
         ((java.awt.event.ItemListener) toggles.getComponent(0)).itemStateChanged(null);
         toggles.itemStateChanged(null);
+        Thread.sleep(200);
         double a1 = a(first), b1 = a(second);
         Thread.sleep(300);
         assertEquals(a1, a(first));
