@@ -2,6 +2,7 @@ package expression.check;
 
 import app.math.FunctionExpression;
 import app.util.NumberFormatter;
+import calc.app.items.FormulaItem;
 
 import java.util.StringTokenizer;
 
@@ -24,8 +25,7 @@ public class FunctionChecker {
 
 	/** Uma expressão em x que FunctionExpression analisa; "y=" no início é aceito. */
 	public static boolean isFunction(String text) {
-		String s = NumberFormatter.format(text);
-		if (s.startsWith("y=")) s = NumberFormatter.format(s.substring(2));
+		String s = NumberFormatter.format(FormulaItem.expressionOf(text));
 		if (!new FunctionExpression(10).parse(s)) return false;
 		function = s;
 		return true;

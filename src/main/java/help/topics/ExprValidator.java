@@ -1,6 +1,7 @@
 package help.topics;
 
 import app.math.FunctionExpression;
+import calc.app.items.FormulaItem;
 
 /**
  * Classifica o texto de uma expressão.
@@ -26,8 +27,7 @@ public class ExprValidator {
 
 	/** Uma relação, com "=", "<" ou ">", que não seja da forma "y=...". */
 	public static boolean isRelation(String text) {
-		String s = text.trim();
-		if (s.startsWith("y=")) s = s.substring(2);
+		String s = FormulaItem.expressionOf(text);
 		return s.indexOf('=') > -1 || s.indexOf('<') > -1 || s.indexOf('>') > -1;
 	}
 }

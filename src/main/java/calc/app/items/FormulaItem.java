@@ -31,7 +31,8 @@ public class FormulaItem extends Item {
 		return text;
 	}
 
-	static String expressionOf(String s) {
+	/** O texto sem espaços nas pontas e sem um "y=" no início. */
+	public static String expressionOf(String s) {
 		s = s.trim();
 		if (s.startsWith("y=")) return s.substring(2);
 		return s;

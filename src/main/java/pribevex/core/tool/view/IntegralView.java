@@ -52,7 +52,7 @@ public class IntegralView implements FunctionListListener, Drawable {
 		for (int i = 0; i < functions.length; i++) {
 			String text = frame.historyNavigator.getItemValue(functions[i]);
 			if (text == null) text = functions[i];
-			if (text.startsWith("y=")) text = text.substring(2);
+			text = FormulaItem.expressionOf(text);
 			FunctionExpression f = new FunctionExpression(10);
 			if (f.parse(text) && Math.abs(canvas.toScreenY(f.evaluate(x)) - py) < distance) {
 				distance = Math.abs(canvas.toScreenY(f.evaluate(x)) - py);
