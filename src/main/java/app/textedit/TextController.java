@@ -335,6 +335,7 @@ public class TextController implements ActionListener {
 
 	public void commitInsert() {
 		setPendingText(dialog.getText());
+		editing = false;
 		activate();
 		insertAt(dialog.getPosX(), dialog.getPosY());
 	}

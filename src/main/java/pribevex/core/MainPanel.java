@@ -163,7 +163,7 @@ public class MainPanel extends Applet implements ParamListener {
 		remove(slider);
 		controllerShown = false;
 		validate();
-		historyNavigator.resume(historyNavigator.current);
+		if (!actions.animationButton.animationStopped) historyNavigator.resume(historyNavigator.current);
 	}
 
 	/** Valor do parâmetro dado pelo controle deslizante. */

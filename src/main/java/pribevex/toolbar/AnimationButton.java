@@ -29,7 +29,8 @@ public class AnimationButton extends ToolButton
 	 * animating flips with each toggleController call and starts false. animationStopped flips
 	 * with each toggleAnimation call.
 	 */
-	private boolean animating,animationStopped=false;
+	private boolean animating;
+	public boolean animationStopped=false;
 
 	public AnimationButton( MainPanel frame ) {
 		super (Messages.get("maAnim"),Messages.get("maAnimBarra"));

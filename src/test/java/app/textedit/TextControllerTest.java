@@ -68,6 +68,12 @@ class TextControllerTest {
         assertEquals(0, t.elements.size());
         t.actionPerformed(new ActionEvent(this, 0, Messages.get("msgCancel")));
         assertEquals("dois", element(0).getText());
+        t.editElement(0);
+        t.dialog.setText("tres");
+        t.actionPerformed(new ActionEvent(this, 0, Messages.get("msgIns")));
+        t.clearDialog();
+        t.actionPerformed(new ActionEvent(this, 0, Messages.get("msgCancel")));
+        assertEquals(1, t.elements.size());
     }
 
     @Test

@@ -78,6 +78,26 @@ class AnimationTest {
     }
 
     @Test
+    void hidingTheSliderKeepsStoppedAnimationsStopped() {
+        animate("a*x");
+        p.actions.animationButton.onSelect(Messages.get("maParaAnima"));
+        p.actions.animationButton.onSelect(Messages.get("maMostraCDesl"));
+        p.actions.animationButton.onSelect(Messages.get("maEscondeCDesl"));
+        assertTrue(p.historyNavigator.paused);
+        p.actions.animationButton.onSelect(Messages.get("maParaAnima"));
+        assertFalse(p.historyNavigator.paused);
+    }
+
+    @Test
+    void controlWindowOpensAndClosesWithMoreThanTenGraphs() throws Exception {
+        animate("a*x");
+        for (int i = 0; i < 10; i++) p.historyNavigator.addExpression("x+" + i);
+        p.refreshPresenter();
+        p.refreshPresenter();
+        assertFalse(p.animationWindow.isVisible());
+    }
+
+    @Test
     void sliderSetsTheParameterAndRejectsValuesOutsideTheRange() {
         NumericItem n = animate("a*x");
         p.actions.animationButton.onSelect(Messages.get("maMostraCDesl"));

@@ -25,6 +25,8 @@ public class ToggleGridPanel extends Panel implements ItemListener {
                          toggle6,toggle7,toggle8,toggle9,toggle10};
   int[] states;
   int count=0;
+  // Rows filled by the last refreshFromData; clearLabels clears only these.
+  int k;
   public boolean modified;
   pribevex.core.MainPanel main;
 
@@ -47,7 +49,7 @@ public class ToggleGridPanel extends Panel implements ItemListener {
     Vector data=main.historyNavigator.getItems();
     count=data.size();
     NumericItem ds;
-    int k=0;
+    k=0;
     for (int n=0;n<count;n++) {
       // With more than ten entries this returns at n=0, leaving every row unchanged. Only
       // animations take a row, in the order of the flags that applyFlags reads.
@@ -88,7 +90,7 @@ public class ToggleGridPanel extends Panel implements ItemListener {
 
   public void clearLabels() {
     // Clears only the rows filled by the last refreshFromData.
-    for(int i=0;i<count;i++){
+    for(int i=0;i<k;i++){
       toggles[i].setColor(Color.black);
       toggles[i].setValue("");
     }
