@@ -240,6 +240,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 		double step = Math.pow(10, Math.floor(Math.log10(pixels / scale)));
 		if (step * scale < pixels) step = step * 2;
 		if (step * scale < pixels) step = step * 2.5;
+		if (step * scale < pixels) step = step * 2;
 		return step;
 	}
 

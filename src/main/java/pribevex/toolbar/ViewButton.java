@@ -101,6 +101,7 @@ public class ViewButton extends ToolButton {
         } else {
             frame.getCanvas().options.setScaleShown(true);
             items[8] = Messages.get("madEixosRemover");
+            items[9] = Messages.get("madEscalaRemover");
         }
         frame.getCanvas().options.setAxesShown(!frame.getCanvas().options.isAxesShown());
 

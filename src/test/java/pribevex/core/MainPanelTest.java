@@ -124,6 +124,9 @@ class MainPanelTest {
         assertFalse(p.canvas.isAxesShown() || p.canvas.isScaleShown());
         p.actions.viewButton.onSelect(Messages.get("madEscalaExibir"));
         assertFalse(p.canvas.isScaleShown());
+        for (String key : new String[] {"madEixosExibir", "madEscalaRemover", "madEixosRemover", "madEixosExibir", "madEscalaRemover"})
+            p.actions.viewButton.onSelect(Messages.get(key));
+        assertFalse(p.canvas.isScaleShown());
         String t = transcript();
         assertTrue(t.indexOf("{400,") < t.indexOf("{402,") && t.contains("{202,") && t.contains("{200,"));
     }
