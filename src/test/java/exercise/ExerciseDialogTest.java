@@ -29,6 +29,14 @@ class ExerciseDialogTest {
 		return student.commandSender.response.getScore();
 	}
 
+	static MainPanel open(String file) {
+		MainPanel student = new MainPanel();
+		student.init();
+		student.commandSender.loadResponse(file);
+		student.commandSender.replayCommands(file);
+		return student;
+	}
+
 	@Test
 	void createdExerciseIsOpenedAnsweredAndScored() {
 		System.clearProperty("pribevex.server");
@@ -43,16 +51,27 @@ class ExerciseDialogTest {
 		assertEquals(4, create.itemList.getItemCount());
 		create.commentArea.setText("Leia o enunciado\nBoa sorte");
 		click(create, "Criar Exerc\u00edcio");
-		String file = teacher.commandSender.toDocument();
-
-		MainPanel student = new MainPanel();
-		student.init();
-		student.commandSender.loadResponse(file);
-		student.commandSender.replayCommands(file);
+		MainPanel student = open(teacher.commandSender.toDocument());
 		assertEquals("Leia o enunciado\n Boa sorte\n", student.commandSender.getMessage());
 		assertEquals(100, answer(student, "0.333", "(x-1)*(x+1)", "1, 2", "[0, 1)"));
 		assertEquals(25, answer(student, "0.5", "x^2", "", "[0, 1)"));
 		assertEquals("Nota: 25", student.getMessageField().getText());
 		assertTrue(student.commandSender.toDocument().contains(", 1, x^2}"));
+	}
+
+	@Test
+	void openedExerciseIsStillAnsweredAfterTheHistoryReplay() {
+		System.clearProperty("pribevex.server");
+		MainPanel teacher = new MainPanel();
+		teacher.init();
+		ExerciseDialog create = new ExerciseDialog(teacher, 1);
+		addItem(create, 0, "1/3");
+		create.commentArea.setText("Boa sorte");
+		click(create, "Criar Exerc\u00edcio");
+		MainPanel student = open(teacher.commandSender.toDocument());
+		String comment = student.commandSender.getMessage();
+		new pribevex.view.HistoryWindow(student).reset();
+		assertEquals(comment, student.commandSender.getMessage());
+		assertEquals(100, answer(student, "0.333"));
 	}
 }

@@ -29,7 +29,7 @@ public class GraphSession{
 	private GraphCommand lastCommand;
 	private String transcript;
 	private String quietTranscript;
-	private String lastMessage;
+	public String lastMessage;
 	/**
 	 * Set by loadResponse and replayCommands. While it is set, addCommand keeps codes 601–699 out
 	 * of the transcript.

@@ -3,6 +3,7 @@ package pribevex.view;
 import pribevex.core.MainPanel;
 import pribevex.core.Palette;
 import app.session.GraphCommand;
+import answer.Response;
 import app.util.Messages;
 
 import java.awt.BorderLayout;
@@ -213,7 +214,13 @@ public class HistoryWindow extends Frame implements MouseListener
 		// Cloned before commandSender.clear() so the snapshot keeps its entries whatever clear
 		// does to the sender's list.
 		entries=(Vector)owner.commandSender.getCommands().clone();
+		// The exercise loaded from the file (answer key and comments) is not replayed, so it
+		// is kept across the reset.
+		Response response=owner.commandSender.response;
+		String comment=owner.commandSender.lastMessage;
 		owner.commandSender.resetSession();
+		owner.commandSender.response=response;
+		owner.commandSender.lastMessage=comment;
 	}
 
 	public void mouseEntered(MouseEvent e)
