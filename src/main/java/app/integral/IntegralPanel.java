@@ -124,9 +124,9 @@ public class IntegralPanel extends Panel implements KeyListener {
 	lowerFunction.addOption("< eixo x >");
 	if (vars.length > 0) {
 	    for (int i=0; i<vars.length; i++) {
-		// Only entries that are neither constants nor relations are offered, and each one goes
-		// into both lists.
-		if (!ExprValidator.isConstant(vars[i]) & !ExprValidator.isRelation(vars[i])) {
+		// Only entries that are neither constants, relations nor antiderivative graphs ("\u222b ... dx")
+		// are offered, and each one goes into both lists.
+		if (!ExprValidator.isConstant(vars[i]) & !ExprValidator.isRelation(vars[i]) & !vars[i].startsWith("\u222b")) {
 		    upperFunction.addOption(vars[i]);
 		    lowerFunction.addOption(vars[i]);
 		}

@@ -1,6 +1,7 @@
 package app.integral;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
@@ -22,5 +23,8 @@ class ControlPanelTest {
 
         assertEquals(1 / 3.0, Double.parseDouble(panel.resPanel.getText()), 1e-3);
         assertTrue(p.commandSender.toDocument().contains("from:0.0 to:1.0 modo:true list:x^2 0 "));
+
+        p.historyNavigator.plotFunction("x^2");
+        assertFalse(new IntegralFrame(p).integralPanel.upperFunction.containsOption("\u222b x^2 dx"));
     }
 }

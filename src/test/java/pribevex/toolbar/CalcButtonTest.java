@@ -53,6 +53,10 @@ class CalcButtonTest {
         MainPanel q = start();
         q.commandSender.replayCommands(p.commandSender.toDocument());
         assertEquals("2*x-1", q.canvas.markers.lastElement().toString());
+
+        new pribevex.core.tool.view.IntegralView(p).apply("x:-0.05 f:sin(x)");
+        assertEquals("0.9988*x+0", p.canvas.markers.lastElement().toString());
+        assertTrue(p.commandSender.toDocument().contains("x:-0.05 f:sin(x)}"));
     }
 
     @Test
@@ -64,6 +68,19 @@ class CalcButtonTest {
         for (int i = 1; i < g.npoints; i++) {
             double x0 = p.canvas.toWorldX(g.xpoints[0]), x = p.canvas.toWorldX(g.xpoints[i]);
             assertEquals((x * x - x0 * x0) * p.canvas.scale, g.ypoints[0] - g.ypoints[i], 2);
+        }
+    }
+
+    @Test
+    void antiderivativeOfSquareRootIsDrawnWhereItIsDefined() {
+        select("sqrt(x)", "mcIIVer");
+        FormulaItem item = last();
+        item.recalculate();
+        Polygon g = item.getPolygon();
+        assertTrue(g.npoints > 0);
+        for (int i = 0; i < g.npoints; i++) {
+            double x = p.canvas.toWorldX(g.xpoints[i]);
+            assertEquals(p.canvas.toScreenY(2 * Math.pow(x, 1.5) / 3), g.ypoints[i], 2);
         }
     }
 

@@ -86,7 +86,7 @@ public class FormulaItem extends Item {
 			double x = canvas.toWorldX(px);
 			if (!antiderivative)
 				y = value(x);
-			else if (px == 0)
+			else if (px == 0 || Double.isNaN(y))
 				y = integrate(function, 0, x, 200);
 			else
 				y = y + integrate(function, canvas.toWorldX(px - 2), x, 2);

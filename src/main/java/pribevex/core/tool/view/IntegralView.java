@@ -80,7 +80,8 @@ public class IntegralView implements FunctionListListener, Drawable {
 		f.parse(text);
 		f.differentiate((byte) 1);
 		double m = f.evaluateDerivative(x0), b = f.evaluate(x0) - m * x0;
-		String line = NumberFormatter.format(m) + "*x" + (b < 0 ? "" : "+") + NumberFormatter.format(b);
+		String intercept = NumberFormatter.format(b);
+		String line = NumberFormatter.format(m) + "*x" + (intercept.startsWith("-") ? "" : "+") + intercept;
 		DrawingKit canvas = frame.getCanvas();
 		try {
 			FormulaItem tangent = new FormulaItem(frame, line, 0, "");
