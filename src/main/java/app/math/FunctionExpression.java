@@ -17,7 +17,7 @@ public class FunctionExpression implements Cloneable {
 	private Expression derivative;
 	
 	public FunctionExpression(int decimal_base) {
-		parser = new Parser(1026);
+		parser = new Parser(1026 | Parser.BOOLEANS);
 		parser.remove("trunc");
 		parser.remove("round");
 		xVariable = new Variable("x");

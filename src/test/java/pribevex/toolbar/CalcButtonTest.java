@@ -36,6 +36,11 @@ class CalcButtonTest {
     void derivativeOfXSquaredIsTwoXAndAnAnimationUsesItsFrame() throws Exception {
         select("y=x^2", "mcDerVer");
         assertEquals(6, last().value(3), 1e-9);
+        select("ln(x)", "mcDerVer");
+        assertEquals(0.5, last().value(2), 1e-9);
+        assertTrue(Double.isNaN(last().value(-1)));
+        select("x^0.5", "mcDerVer");
+        assertEquals(0.25, last().value(4), 1e-9);
 
         p.historyNavigator.addExpression("a*x^2");
         select("a*x^2", "mcDerVer");
