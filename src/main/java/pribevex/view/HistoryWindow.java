@@ -174,6 +174,13 @@ public class HistoryWindow extends Frame implements MouseListener
 		}
 		if (source==prevLabel)
 		{
+			// Volta uma entrada: recomeça do início e executa de novo todas menos a última.
+			int end=Math.min(position,entries.size())-1;
+			if (end>=0)
+			{
+				reset();
+				appendUntil(end);
+			}
 		}
 		if (source==rewindLabel)
 		{
@@ -189,7 +196,14 @@ public class HistoryWindow extends Frame implements MouseListener
 	 */
 	private void appendRemaining()
 	{
-		while (position<entries.size())
+		appendUntil(entries.size());
+	}
+	/**
+	 * Runs the entries from position up to end, exclusive; < stops one short of where it was.
+	 */
+	private void appendUntil(int end)
+	{
+		while (position<end)
 		{
 			GraphCommand curEntry =(GraphCommand) entries.elementAt(position);
 			historyArea.append(owner.commandSender.formatCommand(curEntry)+"\n");
@@ -198,7 +212,7 @@ public class HistoryWindow extends Frame implements MouseListener
 	}
 	/**
 	 * Clears functions, graphs and markers and disables clicks, then restarts replay from the
-	 * first recorded entry.
+	 * first entry of the whole session.
 	 */
 	public void reset()
 	{
@@ -212,8 +226,10 @@ public class HistoryWindow extends Frame implements MouseListener
 		position=0;
 		hasMore=true;
 		// Cloned before commandSender.clear() so the snapshot keeps its entries whatever clear
-		// does to the sender's list.
-		entries=(Vector)owner.commandSender.getCommands().clone();
+		// does to the sender's list. Taken once: part-way, the sender holds only the entries
+		// replayed so far.
+		if (entries==null)
+			entries=(Vector)owner.commandSender.getCommands().clone();
 		// The exercise loaded from the file (answer key and comments) is not replayed, so it
 		// is kept across the reset.
 		Response response=owner.commandSender.response;

@@ -26,11 +26,17 @@ class HistoryWindowTest {
         assertEquals(0, p.historyNavigator.getItems().size());
         click(h, h.nextLabel);
         assertEquals(1, p.historyNavigator.getItems().size());
-        assertTrue(h.historyArea.getText().endsWith("x^2\n"));
+        click(h, h.nextLabel);
+        click(h, h.prevLabel);
+        assertEquals(1, p.historyNavigator.getItems().size());
+        assertTrue(h.historyArea.getText().matches("[^\n]*x\\^2\n"), h.historyArea.getText());
+        click(h, h.rewindLabel);
         click(h, h.fastForwardLabel);
         assertEquals(3, p.historyNavigator.getItems().size());
         click(h, h.nextLabel);
         assertTrue(h.historyArea.getText().endsWith(Messages.get("FIM") + "\n"));
+        click(h, h.prevLabel);
+        assertEquals(2, p.historyNavigator.getItems().size());
         click(h, h.rewindLabel);
         assertEquals(0, p.historyNavigator.getItems().size());
         HistoryWindow.flushRemaining(h);
