@@ -25,13 +25,16 @@ public class Response {
 
 	/**
 	 * Um item com índice diferente do seguinte esperado é ignorado: as respostas de um aluno
-	 * gravadas depois do gabarito repetem os índices 0, 1, ... e não viram itens.
+	 * gravadas depois do gabarito repetem os índices 0, 1, ... e não viram itens. Cada 600 começa
+	 * um novo gabarito: vale o último exercício gravado.
 	 */
 	public Response(MainPanel context, String text) {
 		this.context = context;
 		String[] commands = GraphSession.splitCommands(text);
 		for (int i = 0; i < commands.length; ++i) {
 			int code = GraphSession.getCommandCode(commands[i]);
+			if (code == 600)
+				items.removeAllElements();
 			if (code > 600 && code < 605) {
 				Item item = newItem(context, code, -1);
 				if (item.decodificaResposta(GraphSession.getCommandArgument(commands[i]))

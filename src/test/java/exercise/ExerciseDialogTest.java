@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 
 import org.junit.jupiter.api.Test;
 
+import app.util.Messages;
 import pribevex.core.MainPanel;
 
 class ExerciseDialogTest {
@@ -73,5 +74,29 @@ class ExerciseDialogTest {
 		new pribevex.view.HistoryWindow(student).reset();
 		assertEquals(comment, student.commandSender.getMessage());
 		assertEquals(100, answer(student, "0.333"));
+	}
+
+	@Test
+	void editedExerciseIsTheOneAnswered() {
+		System.clearProperty("pribevex.server");
+		MainPanel teacher = new MainPanel();
+		teacher.init();
+		teacher.actions.exerciseButton.onSelect(Messages.get("mexExercCriar"));
+		ExerciseDialog create = teacher.actions.exerciseButton.exercise;
+		addItem(create, 0, "1/3");
+		addItem(create, 1, "2*x+1");
+		create.commentArea.setText("Use a derivada");
+		click(create, "Criar Exerc\u00edcio");
+		teacher.actions.exerciseButton.onSelect(Messages.get("mexExercEditar"));
+		assertTrue(create.isVisible());
+		assertEquals(2, create.itemList.getItemCount());
+		create.itemList.select(0);
+		click(create, "Remover Item");
+		addItem(create, 2, "(1, 2)");
+		create.commentArea.setText("Use a reta");
+		click(create, "Criar Exerc\u00edcio");
+		MainPanel student = open(teacher.commandSender.toDocument());
+		assertEquals("Use a reta\n", student.commandSender.getMessage());
+		assertEquals(100, answer(student, "2*x+1", "(1, 2)"));
 	}
 }

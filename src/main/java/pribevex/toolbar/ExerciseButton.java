@@ -23,6 +23,9 @@ public class ExerciseButton extends ToolButton
                             Messages.get("mexExercCriar"),
                             Messages.get("mexExercEditar"),};
 
+  /** A janela de criação do exercício desta sessão, que Editar Exercício reabre. */
+  public ExerciseDialog exercise;
+
   public ExerciseButton(MainPanel frame) {
     super (Messages.get("mexExerc"),Messages.get("mexExercBarra"));
     super.frame = frame;
@@ -31,6 +34,7 @@ public class ExerciseButton extends ToolButton
 
 
   public void initMenu() {
+    exercise = null;
 
     // Outside embedded mode the editor menu is used; embedded mode gets only the history entry.
     if (!super.frame.embedded) {
@@ -59,9 +63,11 @@ public class ExerciseButton extends ToolButton
       new ExerciseDialog (super.frame, 0);
     }
     if (cmd.equals(Messages.get("mexExercCriar") ) ) {
-      new ExerciseDialog (super.frame, 1);
+      exercise = new ExerciseDialog (super.frame, 1);
     }
     if (cmd.equals(Messages.get("mexExercEditar") )){
+      if (exercise == null) exercise = new ExerciseDialog (super.frame, 1);
+      else if (!exercise.isVisible()) exercise.toggleVisible();
     }
   }
 
