@@ -74,11 +74,13 @@ public class GraphFileManager {
     }
     
     public void saveAs(String graphName) {
-        this.filePath = promptSaveFile(graphName);
+        String path = promptSaveFile(graphName);
         // A cancelled dialog gives null directory and file, which concatenate to text containing
-        // "null"; any such path skips the write.
-        if (filePath.indexOf("null") == -1)
+        // "null"; any such path skips the write and leaves the session's file as it was.
+        if (path.indexOf("null") == -1) {
+            this.filePath = path;
             writeGraphFile();
+        }
     }
     
     private String promptSaveFile(String graphName) {
@@ -95,7 +97,8 @@ public class GraphFileManager {
     // grava o applet em formato html
     public void exportHtmlPage() {
         // mostra o dialogo de gravar e possibilita definir
-        // o pathname de um novo arquivo
+        // o pathname de um novo arquivo; o arquivo da sessão continua o mesmo
+        String sessionPath = filePath;
         fileDialog.setMode(FileDialog.SAVE);
         fileDialog.setTitle("Gravar p\u00e1gina HTML do pribeVex");
         fileDialog.setVisible(true);
@@ -103,6 +106,7 @@ public class GraphFileManager {
         // dialogo cancelado: diretorio e arquivo vem como null
         if (filePath.indexOf("null") == -1)
             writeHtmlFile();
+        filePath = sessionPath;
     }
     
     // grava pagina web que carrega o applet
@@ -177,9 +181,13 @@ public class GraphFileManager {
      */
     public String loadGraphText() {
         // recupera o pathname
+        String sessionPath = filePath;
         promptOpenFile("gr\u00e1fico");
-        // verifica se conseguiu obter um pathname
-        if (filePath.indexOf("null") != -1) return null;
+        // verifica se conseguiu obter um pathname; se não, o arquivo da sessão continua o mesmo
+        if (filePath.indexOf("null") != -1) {
+            filePath = sessionPath;
+            return null;
+        }
         String grpstr = "";
         String line = "";
         try {

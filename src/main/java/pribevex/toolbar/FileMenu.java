@@ -4,9 +4,15 @@ import pribevex.core.MainPanel;
 import pribevex.file.GraphFileManager;
 import app.util.Messages;
 
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Image;
 import java.awt.MenuItem;
 import java.awt.MenuShortcut;
 import java.awt.PopupMenu;
+import java.awt.PrintJob;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -93,7 +99,19 @@ public class FileMenu extends PopupMenu implements ActionListener {
       }
     }
     else if (cmd.equals(Messages.get("arqMenuImprima") ) ) {
-      // impressão sem ação
+      // o diálogo de impressão do sistema; Cancelar dá null e nada é impresso
+      PrintJob job = Toolkit.getDefaultToolkit().getPrintJob((Frame) frame.getParent(), "pribeVex", null);
+      if (job != null) {
+        Graphics g = job.getGraphics();
+        // o desenho, reduzido para caber na página
+        Dimension page = job.getPageDimension(), size = frame.getCanvas().getSize();
+        double s = Math.min(1, Math.min(page.getWidth() / size.width, page.getHeight() / size.height));
+        Image image = frame.getCanvas().createImage(size.width, size.height);
+        frame.getCanvas().print(image.getGraphics());
+        g.drawImage(image, 0, 0, (int) (size.width * s), (int) (size.height * s), null);
+        g.dispose();
+        job.end();
+      }
     }
     else if (cmd.equals(Messages.get("arqMenuHTML") ) ) {
         fileManager.exportHtmlPage();
