@@ -98,24 +98,19 @@ public class GraphFileManager {
     public void exportHtmlPage() {
         // mostra o dialogo de gravar e possibilita definir
         // o pathname de um novo arquivo; o arquivo da sessão continua o mesmo
-        String sessionPath = filePath;
-        fileDialog.setMode(FileDialog.SAVE);
-        fileDialog.setTitle("Gravar p\u00e1gina HTML do pribeVex");
-        fileDialog.setVisible(true);
-        filePath = fileDialog.getDirectory() + fileDialog.getFile();
+        String pagePath = promptSaveFile("p\u00e1gina HTML");
         // dialogo cancelado: diretorio e arquivo vem como null
-        if (filePath.indexOf("null") == -1)
-            writeHtmlFile();
-        filePath = sessionPath;
+        if (pagePath.indexOf("null") == -1)
+            writeHtmlFile(pagePath);
     }
     
     // grava pagina web que carrega o applet
-    private void writeHtmlFile() {
+    private void writeHtmlFile(String pagePath) {
         String html = htmlHeader() + appletTag() + htmlFooter();
         try {
             int len = (html != null) ? html.length() : 0;
-            System.out.println("Gravando arquivo HTML '" + this.filePath + "': tam=" + len);
-            PlatformInfo.writeFile(this.filePath, html, "Arquivo");
+            System.out.println("Gravando arquivo HTML '" + pagePath + "': tam=" + len);
+            PlatformInfo.writeFile(pagePath, html, "Arquivo");
         } catch (Exception e) {
         }
     }
@@ -169,11 +164,11 @@ public class GraphFileManager {
     // load methods
     
     // mostra um dialogo de carregar arquivo e recupera o pathname
-    private void promptOpenFile(String graphName) {
+    private String promptOpenFile(String graphName) {
         fileDialog.setMode(FileDialog.LOAD);
         fileDialog.setTitle("Carregar " + graphName + " do pribeVex");
         fileDialog.setVisible(true);
-        filePath = fileDialog.getDirectory()+fileDialog.getFile();
+        return fileDialog.getDirectory()+fileDialog.getFile();
     }
     
     /**
@@ -181,13 +176,10 @@ public class GraphFileManager {
      */
     public String loadGraphText() {
         // recupera o pathname
-        String sessionPath = filePath;
-        promptOpenFile("gr\u00e1fico");
+        String path = promptOpenFile("gr\u00e1fico");
         // verifica se conseguiu obter um pathname; se não, o arquivo da sessão continua o mesmo
-        if (filePath.indexOf("null") != -1) {
-            filePath = sessionPath;
-            return null;
-        }
+        if (path.indexOf("null") != -1) return null;
+        filePath = path;
         String grpstr = "";
         String line = "";
         try {
