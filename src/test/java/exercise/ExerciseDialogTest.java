@@ -54,6 +54,7 @@ class ExerciseDialogTest {
 		click(create, "Criar Exerc\u00edcio");
 		MainPanel student = open(teacher.commandSender.toDocument());
 		assertEquals("Leia o enunciado\n Boa sorte\n", student.commandSender.getMessage());
+		assertEquals("Sem marca", open("{600, D, }{605, D, comentario, Sem marca}").commandSender.getMessage());
 		assertEquals(100, answer(student, "0.333", "(x-1)*(x+1)", "1, 2", "[0, 1)"));
 		assertEquals(25, answer(student, "0.5", "x^2", "", "[0, 1)"));
 		assertEquals("Nota: 25", student.getMessageField().getText());

@@ -95,7 +95,7 @@ public class GraphSession{
 	/**
 	 * Keeps the text after the first ", " and replaces each "newline" marker, plus the character
 	 * before it, with newlineText. E.g. "x, a newline b newline" gives "a" + newlineText + " b" +
-	 * newlineText.
+	 * newlineText, and "x, a newline b" gives "a" + newlineText + " b".
 	 */
 	private void extractMessage(String arg){
 		if(!context.keepLineBreaks){
@@ -110,6 +110,7 @@ public class GraphSession{
 			ini = posNewline + 7;
 			posNewline = t.indexOf("newline", ini);
 		}
+		this.lastMessage = this.lastMessage + t.substring(ini);
 	}
 	
 	//método que retorna lastMessage
@@ -124,7 +125,8 @@ public class GraphSession{
 	
 	/**
 	 * The answer is evaluated before its score is read and recorded with the document. A null
-	 * response or any runtime failure ends the call with nothing recorded.
+	 * response or any runtime failure ends the call with nothing recorded, and says so in the
+	 * status line.
 	 */
 	public void submitResponse(Vector notas){
 		try{
@@ -133,6 +135,8 @@ public class GraphSession{
 			int R = response.getScore();
 			ExerciseRecorder.record(context.getApplet(), toDocument(), R);
 		}catch(RuntimeException e){
+			e.printStackTrace();
+			context.setStatus("Resposta n\u00e3o avaliada (" + e + ")");
 		}
 	}
 	

@@ -16,6 +16,8 @@ public class SliderListener implements AdjustmentListener {
 	 */
 	public void adjustmentValueChanged(AdjustmentEvent e) {
 		value = panel.getValue();
+		// A valid value shows in black again after the red invalid message.
+		panel.getTextField().setForeground(java.awt.Color.black);
 		panel.getTextField().setText(String.valueOf(value));
 
 		try {

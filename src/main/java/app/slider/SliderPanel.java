@@ -93,6 +93,5 @@ public class SliderPanel extends Panel implements ActionListener, TextPanel {
 		textField.setText("valor inv\u00e1lido");
 		// Left selected so the next keystroke replaces the message.
 		textField.selectAll();
-		textField.setForeground(Color.black);
 	}
 }

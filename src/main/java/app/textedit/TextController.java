@@ -232,9 +232,14 @@ public class TextController implements ActionListener {
 		}
 	}
 
+	/**
+	 * A text that fails again goes back into a new savedTexts, so the loop ends.
+	 */
 	public void restoreAll() {
-		for (int index = 0; index < savedTexts.size(); index++) {
-			String txt = (String) savedTexts.elementAt(index);
+		Vector pending = savedTexts;
+		savedTexts = new Vector();
+		for (int index = 0; index < pending.size(); index++) {
+			String txt = (String) pending.elementAt(index);
 
 			restore(txt);
 		}
@@ -297,8 +302,9 @@ public class TextController implements ActionListener {
 		}
 
 		int textopos = comando.indexOf("texto:");
-		// Everything after "texto:" is taken, including the trailing space serialize appended.
+		// Everything after "texto:" is taken, less the trailing space serialize appended.
 		String txt = comando.substring(textopos + 6);
+		if (txt.endsWith(" ")) txt = txt.substring(0, txt.length() - 1);
 
 		pendingColor = new Color(r, g, b);
 

@@ -27,6 +27,7 @@ public class TextElement extends BoxElement {
 	TextElement(String content, Graphics g) {
 		super();
 		fontSize = 11;
+		lineSpacing = fontSize;
 		font = new Font("Arial", Font.PLAIN, fontSize);
 		text = content;
 		metrics = g.getFontMetrics();
@@ -69,7 +70,7 @@ public class TextElement extends BoxElement {
 			String line = tk.nextToken();
 			g.drawString(line, posX, posY + height + yOffset);
 			// maxWidth only grows across paints, so width never shrinks after a shorter text.
-			maxWidth = Math.max(maxWidth, metrics.stringWidth(line) + 10);
+			maxWidth = Math.max(maxWidth, g.getFontMetrics().stringWidth(line) + 10);
 			yOffset = yOffset + lineSpacing;
 		}
 

@@ -1,6 +1,7 @@
 package app.util;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 
@@ -52,18 +53,17 @@ public class PlatformInfo {
     }
     
     /**
-     * Writes in ISO-8859-1, so characters outside Latin-1 come out as '?'. Failures are printed,
-     * not thrown, so callers cannot tell whether the file was written.
+     * Writes in ISO-8859-1, so characters outside Latin-1 come out as '?'. Failures are printed
+     * and thrown again, so callers can tell whether the file was written.
      */
-    public static void writeFile(String filePath, String s, String msg){
-        try{
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+    public static void writeFile(String filePath, String s, String msg) throws IOException{
+        try(FileOutputStream fileOutputStream = new FileOutputStream(filePath);
             Writer output = new OutputStreamWriter(
-            fileOutputStream, "ISO8859_1");
+            fileOutputStream, "ISO8859_1")){
             output.write(s);
-            output.close();
         }catch(Exception e){
             System.err.println("Erro: ao tentar escrever arquivo "+filePath+" ("+msg+"): "+e);
+            throw e;
         }
     }
     
@@ -141,7 +141,7 @@ public class PlatformInfo {
      * Mac OS X is a separate value, so it counts as non-Mac here.
      */
     public static boolean isNetscapeNonMac(){
-        return (getVendor().equals(NETSCAPE) && !getOsName().equals(MAC_OS));
+        return (NETSCAPE.equals(getVendor()) && !getOsName().equals(MAC_OS));
     }
 
     /**

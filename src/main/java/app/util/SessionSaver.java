@@ -46,9 +46,10 @@ public class SessionSaver{
 	}
 	
 	public void saveToFile(String type){
-		selectedPath = chooseSaveFile(type);
-		// ao cancelar o diálogo, o caminho contém "null"
-		if(selectedPath.indexOf("null") == -1){
+		String path = chooseSaveFile(type);
+		// ao cancelar o diálogo, o caminho é null e o arquivo da sessão continua o mesmo
+		if(path != null){
+			selectedPath = path;
 			writeGraphFile();
 		}
 	}
@@ -59,9 +60,8 @@ public class SessionSaver{
 		fileDialog.setVisible(true); // file dialog
 		String s1 = fileDialog.getDirectory();
 		String s2 = fileDialog.getFile();
-		// A cancelled dialog gives null for both parts, so the result is "nullnull", which the
-		// callers test for.
-		return s1+s2;
+		// A cancelled dialog gives a null file, so the result is null, which the callers test for.
+		return s2 == null ? null : s1+s2;
 	}
 	
 	public void saveHtmlPage(){
@@ -71,18 +71,20 @@ public class SessionSaver{
 		fileDialog.setVisible(true); // file dialog
 		String s1 = fileDialog.getDirectory();
 		String s2 = fileDialog.getFile();
-		selectedPath = s1+s2;
-		writeHtmlFile();	
+		// a página tem caminho próprio; o arquivo da sessão continua o mesmo
+		if(s2 != null)
+			writeHtmlFile(s1+s2);	
 	}
 	
-	private void writeHtmlFile(){
+	private void writeHtmlFile(String pagePath){
 		// The session document is placed in the applet parameter value.
 		String pageText = htmlHeader()+appletTag()+htmlFooter();
 		try{
 			int length = (pageText != null ? pageText.length() : 0);
-			System.out.println("Gravando arquivo HTML '" + selectedPath + "': tam=" +length);
-			PlatformInfo.writeFile(selectedPath, pageText, "Arquivo");
-		}catch(Exception e){ //do nothing
+			System.out.println("Gravando arquivo HTML '" + pagePath + "': tam=" +length);
+			PlatformInfo.writeFile(pagePath, pageText, "Arquivo");
+		}catch(Exception e){
+			context.setStatus("Erro ao gravar " + e.getMessage());
 		}
 	}
 	
@@ -96,12 +98,13 @@ public class SessionSaver{
 			int length = (graphData != null ? graphData.length() : 0);
 			System.out.println("Gravando arquivo GRF '" + selectedPath + "': tam=" +length);
 			PlatformInfo.writeFile(selectedPath, graphData, "Arquivo");
+			// Taking the snapshot after a successful write makes hasChanged report false until
+			// the session changes again.
+			snapshotState();
 		}catch(Exception e){
 			e.printStackTrace();
+			context.setStatus("Erro ao gravar " + e.getMessage());
 		}
-		// Taking the snapshot after writing makes hasChanged report false until the session
-		// changes again.
-		snapshotState();
 	}
 	
 	/**
@@ -123,11 +126,11 @@ public class SessionSaver{
 		this.savedCount = context.historyNavigator.getFormulaNames().length;
 	}
 	
-	private void chooseLoadFile(String type){
+	private String chooseLoadFile(String type){
 		fileDialog.setMode(FileDialog.LOAD);
 		fileDialog.setTitle("Carregar " + type + " do pribeVex");
 		fileDialog.setVisible(true); // file dialog
-		selectedPath = fileDialog.getDirectory() + fileDialog.getFile();
+		return fileDialog.getFile() == null ? null : fileDialog.getDirectory() + fileDialog.getFile();
 	}
 	
 	public String loadGraph(){
@@ -135,18 +138,17 @@ public class SessionSaver{
 		// line ended by "\n", since readLine strips the original line endings.
 		String graphData = "";
 		String line = "";
-		chooseLoadFile("gráfico");
-		// ao cancelar o diálogo, o caminho contém "null"
-		if(selectedPath.indexOf("null") == -1){  
-			try{
-				FileReader fileReader = new FileReader(selectedPath);
-				BufferedReader bufferedReader = new BufferedReader(fileReader);
+		String path = chooseLoadFile("gráfico");
+		// ao cancelar o diálogo, o caminho é null
+		if(path != null){  
+			selectedPath = path;
+			try(FileReader fileReader = new FileReader(selectedPath);
+				BufferedReader bufferedReader = new BufferedReader(fileReader)){
 				line = bufferedReader.readLine();
 				while(line != null) {
 					graphData += (line + "\n");
 					line = bufferedReader.readLine();
 				}
-				bufferedReader.close();
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

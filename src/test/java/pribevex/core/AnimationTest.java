@@ -107,6 +107,10 @@ class AnimationTest {
         p.slider.getTextField().setText("7");
         p.slider.actionPerformed(null);
         assertEquals("valor inv\u00e1lido", p.slider.getTextField().getText());
+        assertEquals(java.awt.Color.red, p.slider.getTextField().getForeground());
         assertEquals(0.5, a(n), 1e-9);
+        p.slider.getTextField().setText("0.25");
+        p.slider.actionPerformed(null);
+        assertEquals(java.awt.Color.black, p.slider.getTextField().getForeground());
     }
 }
