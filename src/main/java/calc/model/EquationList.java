@@ -244,7 +244,7 @@ public class EquationList {
 	public void removeItem(String name) {
 		for(int i = 0;i<items.size();i++) {
 			if(name.equals(NumberFormatter.format(((Item)items.elementAt(i)).toString())))
-				items.removeElementAt(i);
+				items.removeElementAt(i--); // the next item moves into slot i
 		}
 		notifyListeners();
 	}

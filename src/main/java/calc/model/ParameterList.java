@@ -14,6 +14,11 @@ public class ParameterList
 		private MainPanel app;
 		private ParameterItem current;
 		
+		public ParameterList(MainPanel app) {
+			this.app = app;
+			params = new Vector();
+		}
+		
 		public Vector getParams(){return params;}
 		
 	public void clearParams(){params.removeAllElements();}
@@ -91,7 +96,8 @@ public class ParameterList
 	{
 			for(int i= 0;i<params.size();i++){
 				current = (ParameterItem)params.elementAt(i);
-				current.setFlag(state);
+				if((current.toString()).equals(name))
+					current.setFlag(state);
 			}
 	}
 }
