@@ -2,9 +2,11 @@ package pribevex;
 
 import pribevex.core.MainPanel;
 import pribevex.toolbar.FileMenu;
+import app.util.Messages;
 
 import java.awt.Frame;
 import java.awt.MenuBar;
+import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -24,7 +26,8 @@ public class Main {
 		window.setMenuBar(menuBar);
 		window.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
-				System.exit(0);
+				// como Arquivo > Sair: pergunta se grava as mudanças
+				fileMenu.actionPerformed(new ActionEvent(window, ActionEvent.ACTION_PERFORMED, Messages.get("arqMenuSaia")));
 			}
 		});
 		window.pack();

@@ -75,9 +75,9 @@ public class GraphFileManager {
     
     public void saveAs(String graphName) {
         String path = promptSaveFile(graphName);
-        // A cancelled dialog gives null directory and file, which concatenate to text containing
-        // "null"; any such path skips the write and leaves the session's file as it was.
-        if (path.indexOf("null") == -1) {
+        // A cancelled dialog gives a null path, which skips the write and leaves the session's
+        // file as it was.
+        if (path != null) {
             this.filePath = path;
             writeGraphFile();
         }
@@ -90,7 +90,7 @@ public class GraphFileManager {
         // AWT FileDialog is modal, so getDirectory and getFile are read only after the user closes
         // it.
         fileDialog.setVisible(true);
-        return fileDialog.getDirectory()+fileDialog.getFile();
+        return fileDialog.getFile() == null ? null : fileDialog.getDirectory()+fileDialog.getFile();
         
     }
     
@@ -99,8 +99,8 @@ public class GraphFileManager {
         // mostra o dialogo de gravar e possibilita definir
         // o pathname de um novo arquivo; o arquivo da sessão continua o mesmo
         String pagePath = promptSaveFile("p\u00e1gina HTML");
-        // dialogo cancelado: diretorio e arquivo vem como null
-        if (pagePath.indexOf("null") == -1)
+        // dialogo cancelado: o caminho vem como null
+        if (pagePath != null)
             writeHtmlFile(pagePath);
     }
     
@@ -112,6 +112,7 @@ public class GraphFileManager {
             System.out.println("Gravando arquivo HTML '" + pagePath + "': tam=" + len);
             PlatformInfo.writeFile(pagePath, html, "Arquivo");
         } catch (Exception e) {
+            document.setStatus("Erro ao gravar " + e.getMessage());
         }
     }
     
@@ -120,7 +121,7 @@ public class GraphFileManager {
     }
     
     /**
-     * The baseline is reset after the write attempt, whether or not it threw.
+     * The baseline is reset only when the write succeeds.
      */
     private void writeGraphFile() {
         String grf = getPropositionText();
@@ -128,10 +129,11 @@ public class GraphFileManager {
             int len = (grf != null) ? grf.length() : 0;
             System.out.println("Gravando arquivo GRF '" + this.filePath + "': tam=" + len);
             PlatformInfo.writeFile(this.filePath, grf, "Arquivo");
+            takeSnapshot();
         } catch (Exception e) {
             e.printStackTrace();
+            document.setStatus("Erro ao gravar " + e.getMessage());
         }
-        takeSnapshot();
     }
     
     
@@ -168,7 +170,7 @@ public class GraphFileManager {
         fileDialog.setMode(FileDialog.LOAD);
         fileDialog.setTitle("Carregar " + graphName + " do pribeVex");
         fileDialog.setVisible(true);
-        return fileDialog.getDirectory()+fileDialog.getFile();
+        return fileDialog.getFile() == null ? null : fileDialog.getDirectory()+fileDialog.getFile();
     }
     
     /**
@@ -178,13 +180,12 @@ public class GraphFileManager {
         // recupera o pathname
         String path = promptOpenFile("gr\u00e1fico");
         // verifica se conseguiu obter um pathname; se não, o arquivo da sessão continua o mesmo
-        if (path.indexOf("null") != -1) return null;
+        if (path == null) return null;
         filePath = path;
         String grpstr = "";
         String line = "";
-        try {
-            FileReader fr = new FileReader (filePath, java.nio.charset.StandardCharsets.ISO_8859_1);
-            BufferedReader rd = new BufferedReader (fr);
+        try (FileReader fr = new FileReader (filePath, java.nio.charset.StandardCharsets.ISO_8859_1);
+            BufferedReader rd = new BufferedReader (fr)) {
             line = rd.readLine();
             while (line != null) {
                 // Every line, including the last, ends with "\n", whatever the file's own line
@@ -192,7 +193,6 @@ public class GraphFileManager {
                 grpstr = grpstr + line + "\n";
                 line = rd.readLine();
             }
-            rd.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

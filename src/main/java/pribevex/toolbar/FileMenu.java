@@ -117,18 +117,19 @@ public class FileMenu extends PopupMenu implements ActionListener {
         fileManager.exportHtmlPage();
     }
     else if (cmd.equals(Messages.get("arqMenuSaia") ) ) {
-      System.exit(0);
+      if (checkSaved() != -1) System.exit(0);
     }
   } // actionPerformed
 
   /**
    * Returns -1 only when the user cancels the prompt, otherwise 0. Choice 1 saves first; other
-   * choices continue without saving. An unchanged session returns 0 without asking.
+   * choices continue without saving. An unchanged session returns 0 without asking. A cancel
+   * drops the baseline hasChanged just took, so the next check asks again.
    */
   private int checkSaved() {
     if (fileManager.hasChanged()) {
       int userChoice = fileManager.confirmSaveSession();
-      if (userChoice == -1) return -1;
+      if (userChoice == -1) { fileManager.clearSavedState(); return -1; }
       if (userChoice == 1) { 
         fileManager.save(); 
         fileManager.clearSavedState();
@@ -151,8 +152,9 @@ public class FileMenu extends PopupMenu implements ActionListener {
 
   private void printVersion(String filePath) {
     // Reads the text between "version" and the next "#": "...version2.1#..." gives "2.1". If no
-    // "#" follows, substring throws.
+    // "#" follows, nothing is printed.
     int pos = filePath.indexOf("version") + 7;
+    if (filePath.indexOf("#",pos) == -1) return;
     String version = filePath.substring(pos,filePath.indexOf("#",pos));
     System.out.println("versão: "+version+".");
   }

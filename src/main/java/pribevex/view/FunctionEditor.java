@@ -46,6 +46,8 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	public FunctionEditor(String initialName,MainPanel parent)
 	{
 		this(parent);
+		// With no functions the constructor above has already given the status message.
+		if (functionChoice.getItemCount()==0) return;
 		functionChoice.select(initialName);
 		loadSelected();
 	}
@@ -359,13 +361,14 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	}
 	/**
 	 * Reselects the old index, so the same position stays selected, not necessarily the same
-	 * function.
+	 * function. When the list has shrunk past it, the first function stays selected.
 	 */
 	public void refreshItems(String[] items)
 	{
 		int pos=functionChoice.getSelectedIndex();
 		functionChoice.removeAll();
 		addItems(items);
+		if (pos>=0 && pos<items.length)
 		functionChoice.select(pos);
 	}
 	static void commitEdits(FunctionEditor fe)

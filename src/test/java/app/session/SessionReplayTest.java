@@ -5,8 +5,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import pribevex.core.MainPanel;
 import pribevex.file.GraphFileManager;
+import pribevex.toolbar.FileMenu;
 
 import java.awt.Frame;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -72,7 +75,7 @@ class SessionReplayTest {
     }
 
     @Test
-    void changedSessionIsReportedOnceUntilItChangesAgain() {
+    void changedSessionIsReportedOnceUntilItChangesAgain() throws Exception {
         GraphFileManager files = new GraphFileManager(p);
         assertFalse(files.hasChanged());
         plot("x^2");
@@ -80,6 +83,21 @@ class SessionReplayTest {
         assertFalse(files.hasChanged());
         files.setSavedHash(0);
         assertTrue(files.hasChanged());
+        // uma gravação que falha não conta como gravada
+        plot("x+1");
+        Field path = GraphFileManager.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        path.set(files, "/pasta-que-nao-existe/a.txt");
+        files.save();
+        assertTrue(files.hasChanged());
+    }
+
+    @Test
+    void fileWithoutVersionLineOpens() throws Exception {
+        Method open = FileMenu.class.getDeclaredMethod("openFile", String.class);
+        open.setAccessible(true);
+        open.invoke(new FileMenu(p), "{00, D, x^2}\n");
+        assertArrayEquals(new String[] {"x^2"}, p.historyNavigator.getFormulaNames());
     }
 
     @Test
