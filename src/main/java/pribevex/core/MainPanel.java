@@ -29,8 +29,8 @@ public class MainPanel extends Applet implements ParamListener {
 	public GraphSession commandSender;
 	public EquationList historyNavigator;
 	public ToolbarPanel actions;
-	/** Os papéis de gerente de janelas, de menus e de alvo do controle deslizante são deste painel. */
-	public MainPanel mainPanel = this, dialogManager = this, mouseTracker = this, sliderTarget = this;
+	/** O papel de alvo do controle deslizante é deste painel. */
+	public MainPanel mainPanel = this, sliderTarget = this;
 	public boolean embedded;
 	public boolean keepLineBreaks = true;
 

@@ -55,8 +55,8 @@ public class ExerciseButton extends ToolButton
   public void onSelect(String cmd)  {
     if (cmd.equals(Messages.get("mexExercHistorico") )) {
       // All open dialogs are closed before the history is shown.
-      super.frame.dialogManager.closeAll();
-      super.frame.dialogManager.showHistory();
+      super.frame.closeAll();
+      super.frame.showHistory();
     }
     if (cmd.equals(Messages.get("mexExercResp") )) {
       // Mode 0 is passed for the answer entry and 1 for the create entry.

@@ -60,7 +60,7 @@ public abstract class ToolButton implements ActionListener, MouseListener {
   }
 
   private void activate(){
-    frame.mouseTracker.stopTracking();
+    frame.stopTracking();
     // Posiciona o menu sob o botão, descontando a borda esquerda
     int previousCommandButtonsWidths = - 2;
     // With 80-pixel buttons, index 2 gives -2 + 80*2 = 158. This relies on equal widths; index%6
@@ -68,7 +68,7 @@ public abstract class ToolButton implements ActionListener, MouseListener {
     previousCommandButtonsWidths += button.getBounds().width*(index%6);
 
     buttonBar.setPosition(previousCommandButtonsWidths);
-    frame.mouseTracker.track (buttonBar);
+    frame.track (buttonBar);
     arm();
   }
 
