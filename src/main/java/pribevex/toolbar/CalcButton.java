@@ -123,7 +123,6 @@ public class CalcButton extends ToolButton {
     }
 
     public void parseFunction(String str) {
-        int p = 0;
 
         try {
             // "fx:x^2" gives "x^2". Without "fx:", indexOf returns -1, so the text is cut from
@@ -142,10 +141,10 @@ public class CalcButton extends ToolButton {
     public void showResult(String expression) {
 
         // Any evaluation error is dropped silently.
-        String orgCommand = ExpressionFormatter.format(expression);
+        String derivative = ExpressionFormatter.format(expression);
         try {
-            System.out.println("MCal: " + orgCommand);
-            super.frame.historyNavigator.addExpression(orgCommand);
+            System.out.println("MCal: " + derivative);
+            super.frame.historyNavigator.addExpression(derivative);
             // The derivative is evaluated locally before code 300 is sent with the same
             // expression.
             frame.commandSender.send(300, expression);
