@@ -26,10 +26,10 @@ public class AnimationButton extends ToolButton
 	};
 
 	/**
-	 * animating flips with each toggleController call and starts false. animationStopped flips
+	 * controllerShown flips with each toggleController call and starts false. animationStopped flips
 	 * with each toggleAnimation call.
 	 */
-	private boolean animating;
+	private boolean controllerShown;
 	public boolean animationStopped=false;
 
 	public AnimationButton( MainPanel frame ) {
@@ -73,7 +73,7 @@ public class AnimationButton extends ToolButton
 	}
 
 	private void toggleController() {
-		if (animating) {
+		if (controllerShown) {
 			super.frame.hideController();
 			// The label is rewritten to name the opposite action for the next time the menu is
 			// used.
@@ -82,7 +82,7 @@ public class AnimationButton extends ToolButton
 			super.frame.showController();
 			items[3] = Messages.get("maEscondeCDesl");
 		}
-		animating = !animating;
+		controllerShown = !controllerShown;
 	}
 
 	public void toggleAnimation()
