@@ -16,7 +16,7 @@ import java.awt.event.MouseListener;
  */
 public abstract class ToolButton implements ActionListener, MouseListener {
 
-  protected String label;
+  protected String hint;
   protected MainPanel frame;
   protected Button button;
   ActionButtons buttonBar;
@@ -40,7 +40,7 @@ public abstract class ToolButton implements ActionListener, MouseListener {
     button.setBackground(Palette.selectionColor);
     button.addActionListener(this);
     button.addMouseListener(this);
-    this.label = dica;
+    this.hint = dica;
     index = counter++;
   }
 
@@ -91,7 +91,7 @@ public abstract class ToolButton implements ActionListener, MouseListener {
 
   public void mouseEntered(MouseEvent e) {
     button.setFont(Palette.fontButtonSelected);
-    frame.setStatus(label);
+    frame.setStatus(hint);
     // Com um menu já aberto, passar o mouse abre o menu deste botão
     if (armed) {
       activate();
