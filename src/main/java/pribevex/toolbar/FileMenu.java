@@ -91,11 +91,11 @@ public class FileMenu extends PopupMenu implements ActionListener {
     }
     else if (cmd.equals(Messages.get("arqMenuAbra")) ) {
       if (checkSaved() != -1) { 
-        String filePath;
+        String sessionText;
         // A null path means nothing was chosen; the current session is left untouched.
-        if ((filePath = fileManager.loadGraphText()) == null) return;
+        if ((sessionText = fileManager.loadGraphText()) == null) return;
         frame.commandSender.resetSession();
-        openFile(filePath); 
+        openFile(sessionText); 
       }
     }
     else if (cmd.equals(Messages.get("arqMenuImprima") ) ) {
@@ -142,20 +142,20 @@ public class FileMenu extends PopupMenu implements ActionListener {
    * The script is loaded and run before the current file and history length are recorded, so the
    * freshly opened session becomes the saved baseline.
    */
-  private void openFile(String filePath) {
-    printVersion(filePath);
-    frame.commandSender.loadResponse(filePath);
-    frame.commandSender.replayCommands(filePath);
+  private void openFile(String sessionText) {
+    printVersion(sessionText);
+    frame.commandSender.loadResponse(sessionText);
+    frame.commandSender.replayCommands(sessionText);
     fileManager.setSavedHash(frame.commandSender.getTranscriptLength());
     fileManager.setSavedLength(frame.historyNavigator.getFormulaNames().length);
   } //openFile
 
-  private void printVersion(String filePath) {
+  private void printVersion(String sessionText) {
     // Reads the text between "version" and the next "#": "...version2.1#..." gives "2.1". If no
     // "#" follows, nothing is printed.
-    int pos = filePath.indexOf("version") + 7;
-    if (filePath.indexOf("#",pos) == -1) return;
-    String version = filePath.substring(pos,filePath.indexOf("#",pos));
+    int pos = sessionText.indexOf("version") + 7;
+    if (sessionText.indexOf("#",pos) == -1) return;
+    String version = sessionText.substring(pos,sessionText.indexOf("#",pos));
     System.out.println("versão: "+version+".");
   }
 
