@@ -99,9 +99,9 @@ public class GraphButton extends ToolButton {
     public void addExpression(String str) {
         // The same normalized string goes to the history and to commandSender, so both hold
         // identical text.
-        String showString=NumberFormatter.format(str);
-        super.frame.historyNavigator.removeItem(showString);
-        super.frame.commandSender.send(3,showString);
+        String normalized=NumberFormatter.format(str);
+        super.frame.historyNavigator.removeItem(normalized);
+        super.frame.commandSender.send(3,normalized);
     }
 
 
