@@ -35,7 +35,7 @@ import java.awt.event.WindowEvent;
 public class FunctionEditor extends Frame implements KeyListener, ActionListener, ItemListener,colorchooser.event.Observer,FunctionListListener
 {
 	MainPanel owner;
-	Panel buttonPanel,labelPanel,choicePanel,mainPanel;
+	Panel buttonPanel,labelPanel,textPanel,mainPanel;
 	Label hintLabel;
 	TextField nameField;
 	Button cancelButton=new Button("Cancelar"), okButton=new Button("Ok");
@@ -55,7 +55,6 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	public FunctionEditor(MainPanel parent)
 	{
 		super("Janela de Edi\u00e7\u00e3o de Fun\u00e7\u00e3o");
-		Dimension initialSize = new Dimension(470,135);
 		owner=parent;
 		owner.historyNavigator.addListener(this);
 		mainPanel=new Panel(new BorderLayout())
@@ -69,7 +68,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 						g.drawRect(0,0,getSize().width-1,getSize().height-1);
 					}
 				};
-		// initChoicePanel needs labelPanel from initLabel, and initButtons needs choicePanel from
+		// initChoicePanel needs labelPanel from initLabel, and initButtons needs textPanel from
 		// initTextPanel, so keep this order.
 		initLabel();
 		initChoicePanel();
@@ -93,7 +92,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 			{
 				public void windowClosing(WindowEvent e)
 				{
-					commitEdits(FunctionEditor.this);
+					commit();
 					FunctionEditor.this.setVisible(false);
 				}
 			}
@@ -109,7 +108,6 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	 */
 	public FunctionEditor(MainPanel parent,String historyEntry)
 	{
-		Dimension initialSize = new Dimension(470,135);
 		int i=0,j=0;
 		owner=parent;
 		try
@@ -164,12 +162,12 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 		okButton.addActionListener(this);
 		buttonPanel.add(cancelButton);
 		buttonPanel.add(okButton);
-		choicePanel.add(buttonPanel);
-		mainPanel.add("South",choicePanel);
+		textPanel.add(buttonPanel);
+		mainPanel.add("South",textPanel);
 	}
 	private void initTextPanel()
 	{
-		choicePanel=new Panel(new BorderLayout())
+		textPanel=new Panel(new BorderLayout())
 		{
 			public Dimension getPreferredSize()
 			{
@@ -179,7 +177,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 		nameField=new TextField();
 		nameField.addKeyListener(FunctionEditor.this);
 		nameField.setFont(Palette.fontBold10);
-		choicePanel.add("North",nameField);
+		textPanel.add("North",nameField);
 
 	}
 	private void initChoicePanel()
@@ -202,7 +200,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 				return new Dimension(500,50);
 			}
 		};
-		hintLabel=new Label("Escolha uma fun\u00e7\u00e3o na lista abaixo, altere-a e clique em \"Ok\"",1);
+		hintLabel=new Label("Escolha uma fun\u00e7\u00e3o na lista abaixo, altere-a e clique em \"Ok\"",Label.CENTER);
 		hintLabel.setForeground(Palette.linkColor);
 		labelPanel.add("North",hintLabel);
 	}
@@ -255,10 +253,10 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	 */
 	private void applyFunction(String findName,String newExpr)
 	{
-		String lower=NumberFormatter.format(findName);
+		String normalizedName=NumberFormatter.format(findName);
 		String[] items=owner.historyNavigator.getFormulaNames();
 		for (int i=0; i<items.length; i++)
-		if (lower.equals(NumberFormatter.format(items[i])))
+		if (normalizedName.equals(NumberFormatter.format(items[i])))
 		{
 			owner.historyNavigator.updateItem(i,newExpr,currentColor);
 			return;
@@ -370,10 +368,6 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 		addItems(items);
 		if (pos>=0 && pos<items.length)
 		functionChoice.select(pos);
-	}
-	static void commitEdits(FunctionEditor fe)
-	{
-		fe.commit();
 	}
 	/**
 	 * Records the edit as command 6 and shows editText in the command field. It then replaces the
