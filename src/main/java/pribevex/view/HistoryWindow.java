@@ -49,7 +49,6 @@ public class HistoryWindow extends Frame implements MouseListener
 	{
 		super("Hist\u00f3rico");
 		setBackground(bgColor);
-		new Panel();
 		contentPanel=new Panel(new BorderLayout());
 		setFont(Palette.fontBold12);
 		historyArea.setSize(390,85);
@@ -103,19 +102,19 @@ public class HistoryWindow extends Frame implements MouseListener
 				};
 		rewindLabel.setBackground(hoverColor);
 		rewindLabel.setForeground(fgColor);
-		rewindLabel.setAlignment(1);
+		rewindLabel.setAlignment(Label.CENTER);
 		rewindLabel.addMouseListener(this);
 		prevLabel.setBackground(hoverColor);	
 		prevLabel.setForeground(fgColor);
-		prevLabel.setAlignment(1);
+		prevLabel.setAlignment(Label.CENTER);
 		prevLabel.addMouseListener(this);
 		nextLabel.setBackground(hoverColor);
 		nextLabel.setForeground(fgColor);
-		nextLabel.setAlignment(1);
+		nextLabel.setAlignment(Label.CENTER);
 		nextLabel.addMouseListener(this);
 		fastForwardLabel.setBackground(hoverColor);
 		fastForwardLabel.setForeground(fgColor);
-		fastForwardLabel.setAlignment(1);
+		fastForwardLabel.setAlignment(Label.CENTER);
 		fastForwardLabel.addMouseListener(this);
 		navigationPanel.add(rewindLabel);			
 		navigationPanel.add(prevLabel);
@@ -144,7 +143,7 @@ public class HistoryWindow extends Frame implements MouseListener
 				public void windowClosing(WindowEvent e)
 				{
 					// Closing first executes every entry not yet replayed.
-					HistoryWindow.flushRemaining(HistoryWindow.this);
+					appendRemaining();
 					toggleVisible();
 				}
 			}
@@ -257,8 +256,4 @@ public class HistoryWindow extends Frame implements MouseListener
 	{}
 	public void mouseReleased(MouseEvent e)
 	{}
-	static void flushRemaining(HistoryWindow win)
-	{
-		win.appendRemaining();
-	}
 }

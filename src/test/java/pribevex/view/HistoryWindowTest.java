@@ -7,6 +7,7 @@ import pribevex.core.MainPanel;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -39,7 +40,7 @@ class HistoryWindowTest {
         assertEquals(2, p.historyNavigator.getItems().size());
         click(h, h.rewindLabel);
         assertEquals(0, p.historyNavigator.getItems().size());
-        HistoryWindow.flushRemaining(h);
+        h.dispatchEvent(new WindowEvent(h, WindowEvent.WINDOW_CLOSING));
         assertEquals(3, p.historyNavigator.getItems().size());
     }
 
