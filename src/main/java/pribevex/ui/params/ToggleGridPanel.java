@@ -1,6 +1,7 @@
 package pribevex.ui.params;
 
 import calc.app.items.NumericItem;
+import pribevex.core.Palette;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -26,13 +27,13 @@ public class ToggleGridPanel extends Panel implements ItemListener {
   int[] states;
   int count=0;
   // Rows filled by the last refreshFromData; clearLabels clears only these.
-  int k;
+  int filledRows;
   public boolean modified;
   pribevex.core.MainPanel main;
 
   public ToggleGridPanel(pribevex.core.MainPanel main) {
     this.main=main;
-    setBackground(new Color(247,247,247));
+    setBackground(Palette.defaultBackground);
     // Five rows by two columns holds exactly the ten toggles.
     setLayout(new GridLayout(5,2,0,5));
     // getStates refills and returns this same array, so every caller shares one array.
@@ -48,16 +49,16 @@ public class ToggleGridPanel extends Panel implements ItemListener {
   public void refreshFromData() {
     Vector data=main.historyNavigator.getItems();
     count=data.size();
-    NumericItem ds;
-    k=0;
+    NumericItem item;
+    filledRows=0;
     for (int n=0;n<count;n++) {
       // With more than ten entries this returns at n=0, leaving every row unchanged. Only
       // animations take a row, in the order of the flags that applyFlags reads.
       if(count>10) return;
       if (data.elementAt(n) instanceof NumericItem) {
-        ds=(NumericItem) data.elementAt(n);
-        toggles[k].setColor(ds.getColor());
-        toggles[k++].setValue(ds.toString());
+        item=(NumericItem) data.elementAt(n);
+        toggles[filledRows].setColor(item.getColor());
+        toggles[filledRows++].setValue(item.toString());
       }
     }
   }
@@ -90,7 +91,7 @@ public class ToggleGridPanel extends Panel implements ItemListener {
 
   public void clearLabels() {
     // Clears only the rows filled by the last refreshFromData.
-    for(int i=0;i<k;i++){
+    for(int i=0;i<filledRows;i++){
       toggles[i].setColor(Color.black);
       toggles[i].setValue("");
     }
