@@ -5,7 +5,6 @@ import edu.hws.jcm.data.Parser;
 import edu.hws.jcm.data.Variable;
 
 import edu.hws.jcm.data.Expression;
-import edu.hws.jcm.data.Value;
 
 public class FunctionExpression implements Cloneable {
 
@@ -17,7 +16,7 @@ public class FunctionExpression implements Cloneable {
 	private Expression derivative;
 	
 	public FunctionExpression(int decimal_base) {
-		parser = new Parser(1026 | Parser.BOOLEANS);
+		parser = new Parser(Parser.STANDARD_FUNCTIONS | Parser.OPTIONAL_STARS | Parser.BOOLEANS);
 		parser.remove("trunc");
 		parser.remove("round");
 		xVariable = new Variable("x");
@@ -47,7 +46,7 @@ public class FunctionExpression implements Cloneable {
 	 */
 	public double evaluate(double x) {
     	xVariable.setVal(x);
-		return ((Value) expression).getVal();
+		return expression.getVal();
     }
 
 	/**
@@ -60,7 +59,7 @@ public class FunctionExpression implements Cloneable {
 	}
 	public double evaluateDerivative(double x) {
 		xVariable.setVal(x);
-		return ((Value) derivative).getVal();
+		return derivative.getVal();
 	}
 	
 	public String getDerivative() {
