@@ -132,8 +132,8 @@ public class GraphSession{
 		try{
 			onSubmit(notas);
 			response.evaluate(notas);
-			int R = response.getScore();
-			ExerciseRecorder.record(context.getApplet(), toDocument(), R);
+			int score = response.getScore();
+			ExerciseRecorder.record(context.getApplet(), toDocument(), score);
 		}catch(RuntimeException e){
 			e.printStackTrace();
 			context.setStatus("Resposta n\u00e3o avaliada (" + e + ")");
@@ -158,8 +158,8 @@ public class GraphSession{
 		}
 		// Both bounds are exclusive, so 600 is always recorded. Live answers 601–699 go to both
 		// transcripts; replayed ones go to neither.
-		boolean draw = !replaying & (code>600) & (code<700);
-		if (draw){
+		boolean liveAnswer = !replaying & (code>600) & (code<700);
+		if (liveAnswer){
 			this.quietTranscript = this.quietTranscript + s;
 		} 
 		if (replaying & (code>600) & (code<700)){
@@ -213,7 +213,6 @@ public class GraphSession{
 		// emits "{contents}". Text outside braces, such as "#" header lines, is skipped: "#
 		// h\r\n{03, D, f}" yields ["{03, D, f}"].
 		Vector c = new Vector();
-		int count = 0;
 		String arg = "";
 		StringTokenizer tokenizer = new StringTokenizer(text, "{}", true);
 		int state = 0;
@@ -230,33 +229,32 @@ public class GraphSession{
 				}else if(state%3 == 2){
 					if(token.charAt(token.length()-1) == '}'){
 						token = "{" + arg + "}";
-						++count;
 						c.addElement(token);
 						state = 0;
 					}
 				}
 			}
 		}
-		String C[] = new String[c.size()];
+		String result[] = new String[c.size()];
 		for(int i = 0; i < c.size(); ++i){
-			C[i] = (String) c.elementAt(i);
+			result[i] = (String) c.elementAt(i);
 		}
-		return C;
+		return result;
 	}
 	
 	/**
 	* Comando que executa os comandos retirados pelo método splitCommands
 	*/
 	public void replayCommands(String text){
-		String[] C = splitCommands(text);
+		String[] lines = splitCommands(text);
 		String arg = "";
 		replaying = true;
-		for(int i = 0; i < C.length; ++i){
-			String s = C[i];
+		for(int i = 0; i < lines.length; ++i){
+			String s = lines[i];
 			if(s.charAt(0) == '{'){
-				int c = getCommandCode(s);
+				int code = getCommandCode(s);
 				arg = getCommandArgument(s);
-				executeCommand(c, arg);
+				executeCommand(code, arg);
 			}
 		}
 		replaying = false;
