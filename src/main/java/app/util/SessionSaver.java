@@ -26,11 +26,11 @@ public class SessionSaver{
 		this.savedIndex = 0;
 		this.savedCount = 0;
 	}
-	public void setSavedIndex(int a){
-		this.savedIndex = a;
+	public void setSavedIndex(int length){
+		this.savedIndex = length;
 	}
-	public void setSavedCount(int a){
-		this.savedCount = a;
+	public void setSavedCount(int count){
+		this.savedCount = count;
 	}
 	
 	/**
@@ -58,10 +58,10 @@ public class SessionSaver{
 		fileDialog.setMode(FileDialog.SAVE);
 		fileDialog.setTitle("Gravar " + type + " do pribeVex");
 		fileDialog.setVisible(true); // file dialog
-		String s1 = fileDialog.getDirectory();
-		String s2 = fileDialog.getFile();
+		String directory = fileDialog.getDirectory();
+		String file = fileDialog.getFile();
 		// A cancelled dialog gives a null file, so the result is null, which the callers test for.
-		return s2 == null ? null : s1+s2;
+		return file == null ? null : directory+file;
 	}
 	
 	public void saveHtmlPage(){
@@ -69,11 +69,11 @@ public class SessionSaver{
 		fileDialog.setMode(FileDialog.SAVE);
 		fileDialog.setTitle("Gravar página HTML do pribeVex");
 		fileDialog.setVisible(true); // file dialog
-		String s1 = fileDialog.getDirectory();
-		String s2 = fileDialog.getFile();
+		String directory = fileDialog.getDirectory();
+		String file = fileDialog.getFile();
 		// a página tem caminho próprio; o arquivo da sessão continua o mesmo
-		if(s2 != null)
-			writeHtmlFile(s1+s2);	
+		if(file != null)
+			writeHtmlFile(directory+file);	
 	}
 	
 	private void writeHtmlFile(String pagePath){
