@@ -49,15 +49,15 @@ public class Messages {
         String ret = "";
         int p = 0;
         while(st.hasMoreTokens()){
-            String k = st.nextToken();
-            if (k.equals(textToReplace)){
+            String piece = st.nextToken();
+            if (piece.equals(textToReplace)){
                 String toReplace = "";
                 if (params != null){
                     toReplace = params[p++];
                 }
                 ret = ret + toReplace;
             }else{
-                ret = ret + k;
+                ret = ret + piece;
             }
         }
         return ret;
