@@ -130,9 +130,9 @@ public class EquationList {
 	public String getItemValue(String name){
 			for( int i = 0;i<items.size();i++) {
 			try{
-			NumericItem itemI = (NumericItem)items.elementAt(i);
-					if(itemI.toString().equals(name))
-						return itemI.getValueText();
+			NumericItem item = (NumericItem)items.elementAt(i);
+					if(item.toString().equals(name))
+						return item.getValueText();
 			}catch(RuntimeException ex) {continue;}
 		}
 		return null;
@@ -176,7 +176,6 @@ public class EquationList {
 	 * returned.
 	 */
 	public String nextName(int step) {
-		String name = "";
 		int size = names.size();
 		int pos;
 		try{
@@ -211,9 +210,9 @@ public class EquationList {
 	public String[] getFormulaNames(){
 		Vector names = new Vector();
 		for(int i=0;i<items.size();i++) {
-			Item itemO = (Item)items.elementAt(i);
-			if(itemO instanceof NumericItem | itemO instanceof FormulaItem | itemO instanceof ArrayItem)
-				names.addElement(itemO.toString());
+			Item item = (Item)items.elementAt(i);
+			if(item instanceof NumericItem | item instanceof FormulaItem | item instanceof ArrayItem)
+				names.addElement(item.toString());
 		}
 		String[] str = new String[names.size()];
 		for(int i =0 ;i<str.length;i++) {
@@ -271,18 +270,18 @@ public class EquationList {
 		 * Otherwise the cast fails and false is returned.
 		 */
 		public boolean updateItem(int k, String text, Color color){
-		boolean testBool =false;
+		boolean updated =false;
 		try{
 		if(ExprValidator.isNumber(text)) 
-			testBool = updateNumeric(k, text, color);
+			updated = updateNumeric(k, text, color);
 		else if(text.charAt(0)=='[')
-			testBool = updateArray(k, text, color);
+			updated = updateArray(k, text, color);
 		else
-			testBool = updateFormula(k, text, color);
-		if(testBool)
+			updated = updateFormula(k, text, color);
+		if(updated)
 			notifyListeners();
 		}catch(RuntimeException ex){}
-			return testBool;
+			return updated;
 }
 
 		public void addListener(FunctionListListener listener)
