@@ -52,7 +52,7 @@ public class ControlPanel extends Panel implements ActionListener, ItemListener 
 
     // o modo vale também para a região já desenhada
     public void itemStateChanged(ItemEvent e) {
-	context.historyNavigator.setButtonsState(modeBox.getState());
+	context.historyNavigator.setRegionsState(modeBox.getState());
 	context.getCanvas().repaint();
     }
 }

@@ -215,7 +215,7 @@ public class IntegralPanel extends Panel implements KeyListener {
     }
 
     public void cancelIntegration() {
-	context.historyNavigator.removeButtons();
+	context.historyNavigator.removeRegions();
     }
 
     // ================= metodos auxiliares ==================

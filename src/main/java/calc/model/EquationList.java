@@ -152,7 +152,7 @@ public class EquationList {
 	public void addItem(Item item) {
 		items.addElement(item);
 	}
-	public void removeButtons() {
+	public void removeRegions() {
 		for(int i = 0;i<items.size();i++) {
 			Item item = (Item)items.elementAt(i);
 			if(item instanceof CheckItem) {
@@ -163,7 +163,7 @@ public class EquationList {
 		}
 	}
 
-	public void setButtonsState(boolean state) {
+	public void setRegionsState(boolean state) {
 		for(int j =0;j<items.size();j++) {
 			if(items.elementAt(j) instanceof CheckItem)
 				((CheckItem)items.elementAt(j)).setState(state);
