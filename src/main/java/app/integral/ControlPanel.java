@@ -35,7 +35,7 @@ public class ControlPanel extends Panel implements ActionListener, ItemListener 
 	add(modeBox);
 	add(panel.runBtn);
 	add(panel.resTag);
-	add(panel.resPanel);
+	add(panel.resultLabel);
     }
 
     // "integrar": desenha a região e mostra a sua área
@@ -43,10 +43,10 @@ public class ControlPanel extends Panel implements ActionListener, ItemListener 
 	panel.runIntegration(panel.getFunctionTexts(), panel.getLowerBound(), panel.getUpperBound(), modeBox.getState());
 
 	Vector items = context.historyNavigator.getItems();
-	panel.resPanel.setText("");
+	panel.resultLabel.setText("");
 	for (int i=0; i<items.size(); i++)
 	    if (items.elementAt(i) instanceof CheckItem)
-		panel.resPanel.setText(NumberFormatter.format(((CheckItem)items.elementAt(i)).area));
+		panel.resultLabel.setText(NumberFormatter.format(((CheckItem)items.elementAt(i)).area));
 	context.getCanvas().repaint();
     }
 

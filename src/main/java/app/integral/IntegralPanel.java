@@ -40,7 +40,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 
     // componentes auxiliares
     Label resTag  = new Label("resultado: ");
-    Label resPanel = new Label();
+    Label resultLabel = new Label();
     Color textColor = Color.black;
 
     public IntegralPanel(MainPanel context) {

@@ -21,7 +21,7 @@ class ControlPanelTest {
         IntegralPanel panel = window.integralPanel;
         panel.runBtn.dispatchEvent(new ActionEvent(panel.runBtn, ActionEvent.ACTION_PERFORMED, "integrar"));
 
-        assertEquals(1 / 3.0, Double.parseDouble(panel.resPanel.getText()), 1e-3);
+        assertEquals(1 / 3.0, Double.parseDouble(panel.resultLabel.getText()), 1e-3);
         assertTrue(p.commandSender.toDocument().contains("from:0.0 to:1.0 modo:true list:x^2 0 "));
 
         p.historyNavigator.plotFunction("x^2");
