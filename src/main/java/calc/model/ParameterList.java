@@ -46,14 +46,14 @@ public class ParameterList
 	 */
 	public boolean setParamValue(String text, double val)
 	{
-			int counter = -1;
+			int found = -1;
 			for(int i= 0;i<params.size();i++){
 				if((params.elementAt(i)).toString().equals(text))
-					counter =i;
+					found =i;
 			}
-			if(counter>-1)
+			if(found>-1)
 				{
-					current = (ParameterItem)params.elementAt(counter);
+					current = (ParameterItem)params.elementAt(found);
 					current.setValue(val);
 				return true;
 			}
