@@ -176,7 +176,7 @@ public class TextController implements ActionListener {
 	 * instead of being logged.
 	 */
 	private void createElement(int x, int y) {
-		boolean flag = false;
+		boolean failed = false;
 		try {
 			currentElement = new TextElement(pendingText, canvas.graphics);
 			currentElement.setPosition(x, y);
@@ -185,12 +185,12 @@ public class TextController implements ActionListener {
 			addElement(currentElement);
 			canvas.repaint();
 		} catch (RuntimeException e) {
-			flag = true;
+			failed = true;
 		}
 
 		String comandoHistorico = serialize(pendingText, x, y);
 
-		if (flag) {
+		if (failed) {
 			savedTexts.addElement(comandoHistorico);
 		} else {
 			app.commandSender.addCommand(500, comandoHistorico);
