@@ -106,12 +106,12 @@ public class TextDialog extends Frame implements ActionListener, TextPanel {
 	public void setPosX(String xval) {
 		// Reverse direction from getPosX: pixels back to axis units. The argument must be an
 		// integer string.
-		double x = Integer.parseInt(xval) / app.axes.scaleFactor();
+		double x = Integer.parseInt(xval) / app.axes.scale;
 		xInputField.setText(NumberFormatter.format(x));
 	}
 
 	public void setPosY(String yval) {
-		double y = Integer.parseInt(yval) / app.axes.scaleFactor();
+		double y = Integer.parseInt(yval) / app.axes.scale;
 		// Sign flipped again so a value from getPosY round-trips.
 		yInputField.setText(NumberFormatter.format(-y));
 	}
