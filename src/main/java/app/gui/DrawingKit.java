@@ -64,10 +64,6 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	public double toWorldX(int px) { centerOrigin(); return (px - originX) / scale; }
 	public double toWorldY(int py) { centerOrigin(); return (originY - py) / scale; }
 
-	public static void applyColor(Graphics g, Color c) {
-		g.setColor(c);
-	}
-
 	// ---------- opções de vista ----------
 
 	public boolean isAxesShown() { return axesShown; }

@@ -1,7 +1,5 @@
 package app.textedit;
 
-import app.gui.DrawingKit;
-
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -43,7 +41,7 @@ public class TextElement extends BoxElement {
 		savedColor = g.getColor();
 		savedFont = g.getFont();
 		g.setFont(font);
-		DrawingKit.applyColor(g, textColor);
+		g.setColor(textColor);
 		drawText(text, g);
 		g.setColor(savedColor);
 		g.setFont(savedFont);
