@@ -23,8 +23,4 @@ public final class TopicRegistry {
       serverTopic,
       conceptsTopic,
    };
-	
-    static{
-        int length = topics.length;
-    }
 }

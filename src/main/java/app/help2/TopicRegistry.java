@@ -21,8 +21,5 @@ public final class TopicRegistry {
      * order, and a forward reference would not compile.
      */
     private static Topic [] topics = {conceptsTopic, exerciseTopic, sessionTopic, historyTopic, exerciseTopicPage, invalidTopic, glossary};
-        static {
-            int length = topics.length;
-        }
 
 }
