@@ -12,7 +12,7 @@ public class Glossary extends HelpPage {
 
         // Headings are added in alphabetical order (Servidor before Sessão), so a new entry should
         // go in its place to keep that order.
-        addHeading( "Animação" );
+        addSubtitle( "Animação" );
         // Sentences within an entry are separated by three spaces, as in every other entry here.
         addText( "Uma animação é uma seqüência de desenhos de gráficos sendo "
                 + "executada rapidamente.   Cada gráfico é exibido por uma fração "
@@ -20,18 +20,18 @@ public class Glossary extends HelpPage {
                 + "outro gráfico ligeiramente diferente causando a impressão de "
                 + "movimento." );
 
-        addHeading( "Avaliação Automática" );
+        addSubtitle( "Avaliação Automática" );
         addText( "É a avaliação realizada por um programa de computador.   Esse "
                 + "programa, que é executado pelo servidor, é capaz de receber, ler e "
                 + "interpretar a resposta do usuário comparando-a com valores "
                 + "pré-definidos e emitir um parecer sobre sua corretude." );
 
-        addHeading( "Gráfico" );
+        addSubtitle( "Gráfico" );
         addText( "E o método mais comum de visualização de funções.   O gráfico "
                 + "de uma função f consiste de todos os pontos(x,y) do plano "
                 + "coordenado tais que y = f(x) e x está no domínio de f." );
 
-        addHeading( "Histórico" );
+        addSubtitle( "Histórico" );
         addText( "É uma ferramenta implementada no pribeVex que permite ao "
                 + "usuário rever e analisar os passos que foram necessários para se "
                 + "atingir uma determinada configuração da área de desenho.   "
@@ -39,13 +39,13 @@ public class Glossary extends HelpPage {
                 + "sessão que não são exibidas graficamente como, por exemplo, a(s) "
                 + "resposta(s) a um exercício." );
 
-        addHeading( "Servidor" );
+        addSubtitle( "Servidor" );
         addText( "O computador a partir no qual o pribeVex é executado e tornado "
                 + "disponível pela Internet.   Nessa máquina são registrados os "
                 + "exercícios aos quais os usuários terão acesso e é executada também a "
                 + "parte do programa que cuida da avaliação automática." );
 
-        addHeading( "Sessão" );
+        addSubtitle( "Sessão" );
         addText( "Uma sessão é um registro textual de todas as ações realizadas "
                 + "pelo usuário.   A sessão pode ser gravada em arquivo se estiver em "
                 + "uso a versão aplicativo (para uso local) do pribeVex ou enviada ao "

@@ -5,8 +5,4 @@ public class HelpPage extends Topic {
     public HelpPage(String title) {
         super(title);
     }
-
-    public void addHeading(String text) {
-        addSubtitle(text);
-    }
 }
