@@ -184,10 +184,10 @@ public class GraphSession{
 			context.getCanvas().texts.clearAll();
 			context.getCanvas().options.setAxesShown(true);
 			context.getCanvas().options.setGridShown(true);
-			context.zoom.resetZoom(false);
+			context.getCanvas().resetZoom(false);
 			context.getMessageField().setText("");
 			context.historyNavigator.clear();
-			context.mainPanel.reset();
+			context.reset();
 			context.actions.exerciseButton.initMenu();
 			this.lastMessage = Messages.getMessage("sesExercSemCom");
 			this.quietTranscript = "";
@@ -315,11 +315,11 @@ public class GraphSession{
 				case 303: // INT_INDEFINIDA
 					context.actions.calcButton.parseFunction(arg); break;
 				case 400: // MAIS_ZOOM
-					context.zoom.zoomIn(); break;
+					context.getCanvas().zoomIn(); break;
 				case 401: // MENOS_ZOOM
-					context.zoom.zoomOut(); break;
+					context.getCanvas().zoomOut(); break;
 				case 402: // ZOOM_PADRAO
-					context.zoom.resetZoom(true); break;
+					context.getCanvas().resetZoom(true); break;
 				case 500: // INSERE_TEXTO
 					context.getCanvas().texts.restore(arg); break;
 				case 501: // APAGA_TEXTO

@@ -22,7 +22,7 @@ public class SliderListener implements AdjustmentListener {
 
 		try {
 			// Exceptions from the target are swallowed so the slider and text field keep updating.
-			app.sliderTarget.setValue(value);
+			app.setValue(value);
 		} catch (Exception se) {
 		}
 	}

@@ -95,23 +95,23 @@ public class TextDialog extends Frame implements ActionListener, TextPanel {
 	public int getPosX() {
 		// Axis units times the scale give a pixel offset. Non-numeric field text throws
 		// NumberFormatException.
-		return (int) (Double.valueOf(xInputField.getText()).doubleValue() * app.axes.scale);
+		return (int) (Double.valueOf(xInputField.getText()).doubleValue() * app.getCanvas().scale);
 	}
 
 	public int getPosY() {
 		// Negated because AWT screen y grows downward while the axis y grows upward.
-		return (int) (-Double.valueOf(yInputField.getText()).doubleValue() * app.axes.scale);
+		return (int) (-Double.valueOf(yInputField.getText()).doubleValue() * app.getCanvas().scale);
 	}
 
 	public void setPosX(String xval) {
 		// Reverse direction from getPosX: pixels back to axis units. The argument must be an
 		// integer string.
-		double x = Integer.parseInt(xval) / app.axes.scale;
+		double x = Integer.parseInt(xval) / app.getCanvas().scale;
 		xInputField.setText(NumberFormatter.format(x));
 	}
 
 	public void setPosY(String yval) {
-		double y = Integer.parseInt(yval) / app.axes.scale;
+		double y = Integer.parseInt(yval) / app.getCanvas().scale;
 		// Sign flipped again so a value from getPosY round-trips.
 		yInputField.setText(NumberFormatter.format(-y));
 	}

@@ -12,7 +12,6 @@ import pribevex.view.AnimationWindow;
 import pribevex.view.HistoryWindow;
 
 import java.applet.Applet;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.TextField;
 
@@ -22,15 +21,10 @@ import java.awt.TextField;
  */
 public class MainPanel extends Applet implements ParamListener {
 	public DrawingKit canvas;
-	public DrawingKit zoom;
-	public DrawingKit axes;
-	public DrawingKit clickHandler;
 	public TextField commandField;
 	public GraphSession commandSender;
 	public EquationList historyNavigator;
 	public ToolbarPanel actions;
-	/** O papel de alvo do controle deslizante é deste painel. */
-	public MainPanel mainPanel = this, sliderTarget = this;
 	public boolean embedded;
 	public boolean keepLineBreaks = true;
 
@@ -49,7 +43,7 @@ public class MainPanel extends Applet implements ParamListener {
 		embedded = isActive();
 		historyNavigator = new EquationList(this);
 		commandSender = new GraphSession(this);
-		canvas = zoom = axes = clickHandler = new DrawingKit(this);
+		canvas = new DrawingKit(this);
 		historyNavigator.addListener(canvas);
 		commandField = new TextField();
 		statusField = new TextField();

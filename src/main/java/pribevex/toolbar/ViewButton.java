@@ -34,14 +34,14 @@ public class ViewButton extends ToolButton {
 
     public void onSelect(String cmd) {
         if (cmd.equals(items[0])) {
-            frame.zoom.resetZoom(true);
+            frame.getCanvas().resetZoom(true);
         }
 
         if (cmd.equals(items[1])) {
-            frame.zoom.zoomIn();
+            frame.getCanvas().zoomIn();
         }
         if (cmd.equals(items[2])) {
-            frame.zoom.zoomOut();
+            frame.getCanvas().zoomOut();
         }
         if (cmd.equals(items[4])) {
             frame.getCanvas().texts.clearDialog();

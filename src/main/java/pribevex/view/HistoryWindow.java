@@ -218,7 +218,7 @@ public class HistoryWindow extends Frame implements MouseListener
 		owner.historyNavigator.clear();
 		owner.getCanvas().graphs.clear();
 		owner.getCanvas().markers.clear();
-		owner.clickHandler.setEnabled(false);
+		owner.getCanvas().setEnabled(false);
 //TODO: isso está errado, já que não deveria manipular explicitamente o canvas aqui
 		owner.getCanvas().refresh();
 		historyArea.setText("");
