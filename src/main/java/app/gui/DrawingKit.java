@@ -28,8 +28,6 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	MainPanel app;
 	public TextController texts;
 	public CanvasController controller = new CanvasController();
-	/** As opções de eixos, escala e grade ficam neste mesmo objeto. */
-	public DrawingKit options = this;
 	/** Rastros das animações (Polygon e Color alternados). */
 	public Vector graphs = new Vector();
 	/** Retas tangentes desenhadas pela ferramenta de tangente. */

@@ -182,8 +182,8 @@ public class GraphSession{
 			clearState();
 			context.getCanvas().clear();
 			context.getCanvas().texts.clearAll();
-			context.getCanvas().options.setAxesShown(true);
-			context.getCanvas().options.setGridShown(true);
+			context.getCanvas().setAxesShown(true);
+			context.getCanvas().setGridShown(true);
 			context.getCanvas().resetZoom(false);
 			context.getMessageField().setText("");
 			context.historyNavigator.clear();

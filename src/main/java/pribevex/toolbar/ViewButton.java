@@ -64,13 +64,13 @@ public class ViewButton extends ToolButton {
     } // onSelect
 
     public void toggleGrid() {
-        if (!frame.getCanvas().options.isGridShown()) {
-            frame.getCanvas().options.setGridShown(true);
+        if (!frame.getCanvas().isGridShown()) {
+            frame.getCanvas().setGridShown(true);
             // After each toggle the label names the opposite action. Code 202 is sent on every
             // call.
             items[10] = Messages.get("madGradeRemover");
         } else {
-            frame.getCanvas().options.setGridShown(false);
+            frame.getCanvas().setGridShown(false);
             items[10] = Messages.get("madGradeExibir");
         }
 
@@ -79,12 +79,12 @@ public class ViewButton extends ToolButton {
 
     public void toggleScale() {
         // A escala só muda com os eixos visíveis
-        if (frame.getCanvas().options.isAxesShown()) {
-            if (frame.getCanvas().options.isScaleShown()) {
-                frame.getCanvas().options.setScaleShown(false);
+        if (frame.getCanvas().isAxesShown()) {
+            if (frame.getCanvas().isScaleShown()) {
+                frame.getCanvas().setScaleShown(false);
                 items[9] = Messages.get("madEscalaExibir");
             } else {
-                frame.getCanvas().options.setScaleShown(true);
+                frame.getCanvas().setScaleShown(true);
                 items[9] = Messages.get("madEscalaRemover");
             }
         }
@@ -95,15 +95,15 @@ public class ViewButton extends ToolButton {
     public void toggleAxes() {
         // The scale follows the axes: hiding the axes hides the scale, and showing them shows it.
         // The scale is set first, while isAxesShown still reports the state before the flip.
-        if (frame.getCanvas().options.isAxesShown()) {
-            frame.getCanvas().options.setScaleShown(false);
+        if (frame.getCanvas().isAxesShown()) {
+            frame.getCanvas().setScaleShown(false);
             items[8] = Messages.get("madEixosExibir");
         } else {
-            frame.getCanvas().options.setScaleShown(true);
+            frame.getCanvas().setScaleShown(true);
             items[8] = Messages.get("madEixosRemover");
             items[9] = Messages.get("madEscalaRemover");
         }
-        frame.getCanvas().options.setAxesShown(!frame.getCanvas().options.isAxesShown());
+        frame.getCanvas().setAxesShown(!frame.getCanvas().isAxesShown());
 
         frame.commandSender.send(200, "");
 
