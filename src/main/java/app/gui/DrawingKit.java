@@ -29,7 +29,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	public TextController texts;
 	public CanvasController controller = new CanvasController();
 	/** Rastros das animações (Polygon e Color alternados). */
-	public Vector graphs = new Vector();
+	public Vector traces = new Vector();
 	/** Retas tangentes desenhadas pela ferramenta de tangente. */
 	public Vector markers = new Vector();
 	/** Gráficos de apoio para medir textos antes do primeiro desenho. */
@@ -75,20 +75,20 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 
 	public void setTracing(boolean b) {
 		tracing = b;
-		if (!b) graphs.removeAllElements();
+		if (!b) traces.removeAllElements();
 		repaint();
 	}
 
 	/** Guarda um quadro de animação enquanto o rastro está ligado. */
 	public void addTrace(Polygon p, Color c) {
 		if (tracing) {
-			graphs.addElement(p);
-			graphs.addElement(c);
+			traces.addElement(p);
+			traces.addElement(c);
 		}
 	}
 
 	/** Velocidade das animações: -1 acelera, 1 desacelera. */
-	public void zoomBy(int step) {
+	public void changeSpeed(int step) {
 		delay = step > 0 ? Math.min(1000, delay * 2) : Math.max(10, delay / 2);
 	}
 
@@ -96,14 +96,14 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 
 	public void zoomIn() {
 		scale = scale * 2;
-		graphs.removeAllElements();
+		traces.removeAllElements();
 		app.commandSender.send(400, "");
 		repaint();
 	}
 
 	public void zoomOut() {
 		scale = scale / 2;
-		graphs.removeAllElements();
+		traces.removeAllElements();
 		app.commandSender.send(401, "");
 		repaint();
 	}
@@ -114,7 +114,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	public void resetZoom(boolean record) {
 		scale = DEFAULT_SCALE;
 		originSet = false;
-		graphs.removeAllElements();
+		traces.removeAllElements();
 		if (record) app.commandSender.send(402, "");
 		repaint();
 	}
@@ -135,7 +135,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 		originY += dy;
 		movedX += dx;
 		movedY += dy;
-		graphs.removeAllElements();
+		traces.removeAllElements();
 		repaint();
 	}
 
@@ -158,13 +158,9 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	}
 
 	public void clear() {
-		graphs.removeAllElements();
+		traces.removeAllElements();
 		markers.removeAllElements();
 		controller.releaseScene();
-		repaint();
-	}
-
-	public void refresh() {
 		repaint();
 	}
 
@@ -202,9 +198,9 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 			g.drawLine(originX, 0, originX, h);
 			if (scaleShown) drawScale(g, gridStep(50), w, h);
 		}
-		for (int i = 0; i + 1 < graphs.size(); i += 2) {
-			Polygon p = (Polygon) graphs.elementAt(i);
-			g.setColor(((Color) graphs.elementAt(i + 1)).brighter());
+		for (int i = 0; i + 1 < traces.size(); i += 2) {
+			Polygon p = (Polygon) traces.elementAt(i);
+			g.setColor(((Color) traces.elementAt(i + 1)).brighter());
 			g.drawPolyline(p.xpoints, p.ypoints, p.npoints);
 		}
 		Vector items = app.historyNavigator.getItems();

@@ -57,12 +57,12 @@ public class AnimationButton extends ToolButton
 		}
 		if (cmd.equals(items[7]))
 		{
-			// The first speed entry calls zoomBy(-1), the second zoomBy(1).
-			super.frame.getCanvas().zoomBy(-1);
+			// The first speed entry calls changeSpeed(-1), the second changeSpeed(1).
+			super.frame.getCanvas().changeSpeed(-1);
 		}
 		if (cmd.equals(items[8]))
 		{
-			super.frame.getCanvas().zoomBy(1);
+			super.frame.getCanvas().changeSpeed(1);
 		}
 
 	} // onSelect

@@ -210,17 +210,17 @@ public class HistoryWindow extends Frame implements MouseListener
 		}
 	}
 	/**
-	 * Clears functions, graphs and markers and disables clicks, then restarts replay from the
+	 * Clears functions, traces and markers and disables clicks, then restarts replay from the
 	 * first entry of the whole session.
 	 */
 	public void reset()
 	{
 		owner.historyNavigator.clear();
-		owner.getCanvas().graphs.clear();
+		owner.getCanvas().traces.clear();
 		owner.getCanvas().markers.clear();
 		owner.getCanvas().setEnabled(false);
 //TODO: isso está errado, já que não deveria manipular explicitamente o canvas aqui
-		owner.getCanvas().refresh();
+		owner.getCanvas().repaint();
 		historyArea.setText("");
 		position=0;
 		hasMore=true;
