@@ -121,8 +121,6 @@ public class GraphSession{
 	public void onSubmit(Vector notas){
 	}   
 	
-	public void send(int code, String arg){ addCommand(code, arg); }
-	
 	/**
 	 * The answer is evaluated before its score is read and recorded with the document. A null
 	 * response or any runtime failure ends the call with nothing recorded, and says so in the

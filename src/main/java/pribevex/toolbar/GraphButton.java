@@ -65,7 +65,7 @@ public class GraphButton extends ToolButton {
             // Each history action is followed by its own numeric code to commandSender: 1 here, 2
             // and 5 for hiding, 4 for removal, 3 from addExpression. Keep each code paired with
             // its action.
-            super.frame.commandSender.send(1,"");
+            super.frame.commandSender.addCommand(1,"");
         }
         if (cmd.equals(labels[3])) {
             new FunctionEditor(super.frame);
@@ -78,18 +78,18 @@ public class GraphButton extends ToolButton {
         }
         if (cmd.equals(labels[6])) {
             super.frame.historyNavigator.removeLast();
-            super.frame.commandSender.send(2,"");
+            super.frame.commandSender.addCommand(2,"");
         }
         if (cmd.equals(labels[7])) {
             super.frame.historyNavigator.clearItems();
-            super.frame.commandSender.send(5,"");
+            super.frame.commandSender.addCommand(5,"");
         }
         if (cmd.equals(labels[9])) {
             // The field, history and canvas are all cleared before code 4 is sent.
             textField.setText("");
             super.frame.historyNavigator.clear();
             super.frame.getCanvas().clear();
-            super.frame.commandSender.send(4,"");
+            super.frame.commandSender.addCommand(4,"");
         }
         if (cmd.equals(labels[11])) {
             super.frame.commandSender.resetSession();
@@ -101,7 +101,7 @@ public class GraphButton extends ToolButton {
         // identical text.
         String normalized=NumberFormatter.format(str);
         super.frame.historyNavigator.removeItem(normalized);
-        super.frame.commandSender.send(3,normalized);
+        super.frame.commandSender.addCommand(3,normalized);
     }
 
 

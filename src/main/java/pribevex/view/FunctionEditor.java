@@ -349,7 +349,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 
 	private void writeState()
 	{
-		owner.commandSender.send(6,"r:"+currentColor.getRed()+" "+"g:"+currentColor.getGreen()+" "+"b:"+currentColor.getBlue()+" "+"f:"+originalName+" "+"h"+":"+editText);
+		owner.commandSender.addCommand(6,"r:"+currentColor.getRed()+" "+"g:"+currentColor.getGreen()+" "+"b:"+currentColor.getBlue()+" "+"f:"+originalName+" "+"h"+":"+editText);
 	}
 
 	private void addItems(String[] items)
