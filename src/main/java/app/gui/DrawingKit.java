@@ -203,7 +203,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 			g.setColor(((Color) traces.elementAt(i + 1)).brighter());
 			g.drawPolyline(p.xpoints, p.ypoints, p.npoints);
 		}
-		Vector items = app.historyNavigator.getItems();
+		Vector items = app.equations.getItems();
 		for (int i = 0; i < items.size(); i++) {
 			try {
 				((Item) items.elementAt(i)).paint(g);

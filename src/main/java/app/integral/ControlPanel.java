@@ -42,7 +42,7 @@ public class ControlPanel extends Panel implements ActionListener, ItemListener 
     public void actionPerformed(ActionEvent e) {
 	panel.runIntegration(panel.getFunctionTexts(), panel.getLowerBound(), panel.getUpperBound(), modeBox.getState());
 
-	Vector items = context.historyNavigator.getItems();
+	Vector items = context.equations.getItems();
 	panel.resultLabel.setText("");
 	for (int i=0; i<items.size(); i++)
 	    if (items.elementAt(i) instanceof CheckItem)
@@ -52,7 +52,7 @@ public class ControlPanel extends Panel implements ActionListener, ItemListener 
 
     // o modo vale também para a região já desenhada
     public void itemStateChanged(ItemEvent e) {
-	context.historyNavigator.setRegionsState(modeBox.getState());
+	context.equations.setRegionsState(modeBox.getState());
 	context.getCanvas().repaint();
     }
 }

@@ -65,7 +65,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 	lowerFunction = new ChoicePanel("função inferior");
 	functionPanel.add(lowerFunction);
 
-	setVariables(context.historyNavigator.getFormulaNames());
+	setVariables(context.equations.getFormulaNames());
     }
 
     private void buildIntervalPanel() {
@@ -199,7 +199,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 	if (Math.abs(from-to)>0) {
 	    cancelIntegration();
 
-	    context.historyNavigator.addItem(new CheckItem(context, vars, from, to, mode));
+	    context.equations.addItem(new CheckItem(context, vars, from, to, mode));
 
 	    String arg1 = "from:"+String.valueOf(from)+" ";
 	    String arg2 = "to:"+String.valueOf(to)+" ";
@@ -215,7 +215,7 @@ public class IntegralPanel extends Panel implements KeyListener {
     }
 
     public void cancelIntegration() {
-	context.historyNavigator.removeRegions();
+	context.equations.removeRegions();
     }
 
     // ================= metodos auxiliares ==================

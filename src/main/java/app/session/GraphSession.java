@@ -184,7 +184,7 @@ public class GraphSession{
 			context.getCanvas().setGridShown(true);
 			context.getCanvas().resetZoom(false);
 			context.getMessageField().setText("");
-			context.historyNavigator.clear();
+			context.equations.clear();
 			context.reset();
 			context.actions.exerciseButton.initMenu();
 			this.lastMessage = Messages.getMessage("sesExercSemCom");

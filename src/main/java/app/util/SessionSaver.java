@@ -114,7 +114,7 @@ public class SessionSaver{
 	public boolean hasChanged(){
 		// Taking a new snapshot is a side effect, so a second call returns false until the
 		// transcript length or function count changes again.
-		boolean changed = (context.commandSender.getTranscriptLength() != this.savedIndex) || (context.historyNavigator.getFormulaNames().length != this.savedCount);
+		boolean changed = (context.commandSender.getTranscriptLength() != this.savedIndex) || (context.equations.getFormulaNames().length != this.savedCount);
 		if(changed){
 			snapshotState();
 		}
@@ -123,7 +123,7 @@ public class SessionSaver{
 	
 	private void snapshotState(){
 		this.savedIndex = context.commandSender.getTranscriptLength();
-		this.savedCount = context.historyNavigator.getFormulaNames().length;
+		this.savedCount = context.equations.getFormulaNames().length;
 	}
 	
 	private String chooseLoadFile(String type){

@@ -35,7 +35,7 @@ public class ParameterList
 	public void addParam(String name, double val)
 	{
 		// The index is -1 when no equation matches, and the parameter is still created.
-		int index = app.historyNavigator.indexOfItem(name);
+		int index = app.equations.indexOfItem(name);
         try{
             params.addElement(new ParameterItem(app, name, index, val));
         }catch(Exception ex) {System.out.println("cor inconsistente");ex.printStackTrace();}

@@ -23,7 +23,7 @@ public class MainPanel extends Applet implements ParamListener {
 	public DrawingKit canvas;
 	public TextField commandField;
 	public GraphSession commandSender;
-	public EquationList historyNavigator;
+	public EquationList equations;
 	public ToolbarPanel actions;
 	public boolean embedded;
 	public boolean keepLineBreaks = true;
@@ -41,10 +41,10 @@ public class MainPanel extends Applet implements ParamListener {
 		setLayout(null);
 		setBackground(Palette.defaultBackground);
 		embedded = isActive();
-		historyNavigator = new EquationList(this);
+		equations = new EquationList(this);
 		commandSender = new GraphSession(this);
 		canvas = new DrawingKit(this);
-		historyNavigator.addListener(canvas);
+		equations.addListener(canvas);
 		commandField = new TextField();
 		statusField = new TextField();
 		statusField.setEditable(false);
@@ -143,7 +143,7 @@ public class MainPanel extends Applet implements ParamListener {
 
 	/** Para as animações e mostra o controle deslizante com o painel de parâmetros. */
 	public void showController() {
-		historyNavigator.pauseAll();
+		equations.pauseAll();
 		if (paramDialog == null) paramDialog = new ParamDialog(this);
 		if (!paramDialog.isVisible()) paramDialog.toggleVisible();
 		slider.setRange(aLower, aUpper);
@@ -157,12 +157,12 @@ public class MainPanel extends Applet implements ParamListener {
 		remove(slider);
 		controllerShown = false;
 		validate();
-		if (!actions.animationButton.animationStopped) historyNavigator.resume(historyNavigator.current);
+		if (!actions.animationButton.animationStopped) equations.resume(equations.current);
 	}
 
 	/** Valor do parâmetro dado pelo controle deslizante. */
 	public void setValue(double value) {
-		historyNavigator.setAllValues(value);
+		equations.setAllValues(value);
 		canvas.repaint();
 	}
 
@@ -195,7 +195,7 @@ public class MainPanel extends Applet implements ParamListener {
 	public void reset() {
 		stopTracking();
 		if (controllerShown) hideController();
-		historyNavigator.resume(null);
+		equations.resume(null);
 		canvas.setEnabled(true);
 		canvas.setTracing(false);
 		canvas.setScaleShown(true);

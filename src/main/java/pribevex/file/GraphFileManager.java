@@ -145,7 +145,7 @@ public class GraphFileManager {
      */
     public boolean hasChanged() {
         if ( document.commandSender.getTranscriptLength() == savedHash &&
-        		document.historyNavigator.getFormulaNames().length == savedLength )
+        		document.equations.getFormulaNames().length == savedLength )
             return false;
         takeSnapshot();
         return true;
@@ -157,7 +157,7 @@ public class GraphFileManager {
      */
     private void takeSnapshot() {
         this.savedHash  = document.commandSender.getTranscriptLength();
-        this.savedLength = document.historyNavigator.getFormulaNames().length;
+        this.savedLength = document.equations.getFormulaNames().length;
     }
     
     

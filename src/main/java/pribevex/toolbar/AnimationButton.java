@@ -89,9 +89,9 @@ public class AnimationButton extends ToolButton
 	{
 		if (animationStopped) {
 			// Resuming passes the history's current entry; pausing applies to all.
-			super.frame.historyNavigator.resume(super.frame.historyNavigator.current);
+			super.frame.equations.resume(super.frame.equations.current);
 		} else {
-			super.frame.historyNavigator.pauseAll();
+			super.frame.equations.pauseAll();
 		}
 		animationStopped = !animationStopped;
 		super.frame.commandSender.addCommand(100, "");

@@ -72,7 +72,7 @@ public class CalcButton extends ToolButton {
                 String animation = expression;
                 // An animation is replaced by what the history resolves it to. Null means it could
                 // not be resolved, and the user is told.
-                expression = frame.historyNavigator.getItemValue(animation);
+                expression = frame.equations.getItemValue(animation);
                 if (expression != null) {
                     return true;
                 } else {
@@ -100,7 +100,7 @@ public class CalcButton extends ToolButton {
     public void openIntegralTool() {
 
         integralTool = new IntegralFrame(super.frame);
-        super.frame.historyNavigator.addListener(integralTool);
+        super.frame.equations.addListener(integralTool);
         integralTool.toggleVisible();
     }
 
@@ -109,7 +109,7 @@ public class CalcButton extends ToolButton {
      */
     public void openIntegralView() {
         integralView = new IntegralView(super.frame);
-        super.frame.historyNavigator.addListener(integralView);
+        super.frame.equations.addListener(integralView);
         integralView.arm();
     }
 
@@ -117,7 +117,7 @@ public class CalcButton extends ToolButton {
      * Desenha a função atual e envia o comando correspondente.
      */
     public void showFunction() {
-        super.frame.historyNavigator.plotFunction(expression);
+        super.frame.equations.plotFunction(expression);
         // The "fx:" prefix is what parseFunction strips when this command comes back.
         super.frame.commandSender.addCommand(303, "fx:" + expression);
     }
@@ -144,7 +144,7 @@ public class CalcButton extends ToolButton {
         String derivative = ExpressionFormatter.format(expression);
         try {
             System.out.println("MCal: " + derivative);
-            super.frame.historyNavigator.addExpression(derivative);
+            super.frame.equations.addExpression(derivative);
             // The derivative is evaluated locally before code 300 is sent with the same
             // expression.
             frame.commandSender.addCommand(300, expression);

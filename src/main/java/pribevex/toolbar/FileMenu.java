@@ -147,7 +147,7 @@ public class FileMenu extends PopupMenu implements ActionListener {
     frame.commandSender.loadResponse(sessionText);
     frame.commandSender.replayCommands(sessionText);
     fileManager.setSavedHash(frame.commandSender.getTranscriptLength());
-    fileManager.setSavedLength(frame.historyNavigator.getFormulaNames().length);
+    fileManager.setSavedLength(frame.equations.getFormulaNames().length);
   } //openFile
 
   private void printVersion(String sessionText) {

@@ -61,7 +61,7 @@ public class GraphButton extends ToolButton {
             plot(textField.getText());
         }
         if (cmd.equals(labels[1])) {
-            super.frame.historyNavigator.undoAll();
+            super.frame.equations.undoAll();
             // Each history action is followed by its own numeric code to commandSender: 1 here, 2
             // and 5 for hiding, 4 for removal, 3 from addExpression. Keep each code paired with
             // its action.
@@ -77,17 +77,17 @@ public class GraphButton extends ToolButton {
             textField.setText("");
         }
         if (cmd.equals(labels[6])) {
-            super.frame.historyNavigator.removeLast();
+            super.frame.equations.removeLast();
             super.frame.commandSender.addCommand(2,"");
         }
         if (cmd.equals(labels[7])) {
-            super.frame.historyNavigator.clearItems();
+            super.frame.equations.clearItems();
             super.frame.commandSender.addCommand(5,"");
         }
         if (cmd.equals(labels[9])) {
             // The field, history and canvas are all cleared before code 4 is sent.
             textField.setText("");
-            super.frame.historyNavigator.clear();
+            super.frame.equations.clear();
             super.frame.getCanvas().clear();
             super.frame.commandSender.addCommand(4,"");
         }
@@ -100,7 +100,7 @@ public class GraphButton extends ToolButton {
         // The same normalized string goes to the history and to commandSender, so both hold
         // identical text.
         String normalized=NumberFormatter.format(str);
-        super.frame.historyNavigator.removeItem(normalized);
+        super.frame.equations.removeItem(normalized);
         super.frame.commandSender.addCommand(3,normalized);
     }
 
@@ -110,7 +110,7 @@ public class GraphButton extends ToolButton {
         // to the status line and stack trace and are not rethrown.
         if (str.length() > 0) {
             try {
-                super.frame.historyNavigator.addExpression(str);
+                super.frame.equations.addExpression(str);
             } catch (Exception e) {
                 super.frame.setStatus(Messages.get("mgErroEA"));
                 e.printStackTrace();

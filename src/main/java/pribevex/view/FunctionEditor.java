@@ -29,7 +29,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Editor for one function's expression and color. Edits go to historyNavigator while typing and
+ * Editor for one function's expression and color. Edits go to equations while typing and
  * are recorded through commandSender on commit.
  */
 public class FunctionEditor extends Frame implements KeyListener, ActionListener, ItemListener,colorchooser.event.Observer,FunctionListListener
@@ -56,7 +56,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	{
 		super("Janela de Edi\u00e7\u00e3o de Fun\u00e7\u00e3o");
 		owner=parent;
-		owner.historyNavigator.addListener(this);
+		owner.equations.addListener(this);
 		mainPanel=new Panel(new BorderLayout())
 				{
 					public Insets getInsets()
@@ -208,7 +208,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	{
 		functionChoice=new Choice();
 		functionChoice.addItemListener(this);
-		addItems(owner.historyNavigator.getFormulaNames());
+		addItems(owner.equations.getFormulaNames());
 	}
 
 
@@ -254,17 +254,17 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	private void applyFunction(String findName,String newExpr)
 	{
 		String normalizedName=NumberFormatter.format(findName);
-		String[] items=owner.historyNavigator.getFormulaNames();
+		String[] items=owner.equations.getFormulaNames();
 		for (int i=0; i<items.length; i++)
 		if (normalizedName.equals(NumberFormatter.format(items[i])))
 		{
-			owner.historyNavigator.updateItem(i,newExpr,currentColor);
+			owner.equations.updateItem(i,newExpr,currentColor);
 			return;
 		}
 	}
 	private void applyColor(String name,Color newColor)
 	{
-		 owner.historyNavigator.updateItem(functionChoice.getSelectedIndex(),name,newColor);
+		 owner.equations.updateItem(functionChoice.getSelectedIndex(),name,newColor);
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 		 originalName=NumberFormatter.format(functionChoice.getSelectedItem());
 		 editText=originalName;
 		 nameField.setText(originalName);
-		 originalColor=owner.historyNavigator.colorAt(functionChoice.getSelectedIndex());
+		 originalColor=owner.equations.colorAt(functionChoice.getSelectedIndex());
 		 int colorIndex=Drawable.indexOfColor(originalColor);
 		 if (colorIndex==-1)
 			{
@@ -377,6 +377,6 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 	{
 		writeState();
 		owner.getCommandField().setText(editText);
-		owner.historyNavigator.renameItem(originalName,editText);
+		owner.equations.renameItem(originalName,editText);
 	}
 }

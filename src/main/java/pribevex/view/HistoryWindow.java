@@ -215,7 +215,7 @@ public class HistoryWindow extends Frame implements MouseListener
 	 */
 	public void reset()
 	{
-		owner.historyNavigator.clear();
+		owner.equations.clear();
 		owner.getCanvas().traces.clear();
 		owner.getCanvas().markers.clear();
 		owner.getCanvas().setEnabled(false);

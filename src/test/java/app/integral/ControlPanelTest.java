@@ -16,7 +16,7 @@ class ControlPanelTest {
         MainPanel p = new MainPanel();
         new Frame().add(p);
         p.init();
-        p.historyNavigator.addExpression("x^2");
+        p.equations.addExpression("x^2");
         IntegralFrame window = new IntegralFrame(p);
         IntegralPanel panel = window.integralPanel;
         panel.runBtn.dispatchEvent(new ActionEvent(panel.runBtn, ActionEvent.ACTION_PERFORMED, "integrar"));
@@ -24,7 +24,7 @@ class ControlPanelTest {
         assertEquals(1 / 3.0, Double.parseDouble(panel.resultLabel.getText()), 1e-3);
         assertTrue(p.commandSender.toDocument().contains("from:0.0 to:1.0 modo:true list:x^2 0 "));
 
-        p.historyNavigator.plotFunction("x^2");
+        p.equations.plotFunction("x^2");
         assertFalse(new IntegralFrame(p).integralPanel.upperFunction.containsOption("\u222b x^2 dx"));
     }
 }

@@ -55,7 +55,7 @@ class SessionReplayTest {
         assertEquals("0 0 2 500 202 400 203 303 ", codes());
         reopen(p.commandSender.toDocument().replace("\r\n", "\n"));
         assertEquals("0 0 2 500 202 400 203 303 ", codes());
-        assertArrayEquals(new String[] {"x^2", "\u222b 2*x dx"}, p.historyNavigator.getFormulaNames());
+        assertArrayEquals(new String[] {"x^2", "\u222b 2*x dx"}, p.equations.getFormulaNames());
         assertEquals(1, p.canvas.texts.elements.size());
         assertFalse(p.canvas.isGridShown());
         assertEquals(2 * app.gui.DrawingKit.DEFAULT_SCALE, p.canvas.scale);
@@ -64,13 +64,13 @@ class SessionReplayTest {
     @Test
     void replaysGraphListAndViewCodes() {
         reopen("{00, D, x^2}{00, D, x+1}{00, D, x^3}{03, D, x^3}{02, D, }{01, D, }");
-        assertArrayEquals(new String[] {"x^2", "x+1", "x^3"}, p.historyNavigator.getFormulaNames());
+        assertArrayEquals(new String[] {"x^2", "x+1", "x^3"}, p.equations.getFormulaNames());
         reopen("{00, D, x^2}{05, D, }{200, D, }{201, D, }{401, D, }");
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         assertFalse(p.canvas.isAxesShown());
         assertEquals(app.gui.DrawingKit.DEFAULT_SCALE / 2, p.canvas.scale);
         reopen("{00, D, x^2}{04, D, }{01, D, }{202, D, }");
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         assertFalse(p.canvas.isGridShown());
     }
 
@@ -97,7 +97,7 @@ class SessionReplayTest {
         Method open = FileMenu.class.getDeclaredMethod("openFile", String.class);
         open.setAccessible(true);
         open.invoke(new FileMenu(p), "{00, D, x^2}\n");
-        assertArrayEquals(new String[] {"x^2"}, p.historyNavigator.getFormulaNames());
+        assertArrayEquals(new String[] {"x^2"}, p.equations.getFormulaNames());
     }
 
     @Test

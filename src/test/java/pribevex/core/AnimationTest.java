@@ -24,7 +24,7 @@ class AnimationTest {
     NumericItem animate(String text) {
         p.getCommandField().setText(text);
         p.actions.graphButton.onSelect(Messages.get("mgDes"));
-        return (NumericItem) p.historyNavigator.getItems().lastElement();
+        return (NumericItem) p.equations.getItems().lastElement();
     }
 
     double a(NumericItem n) {
@@ -83,15 +83,15 @@ class AnimationTest {
         p.actions.animationButton.onSelect(Messages.get("maParaAnima"));
         p.actions.animationButton.onSelect(Messages.get("maMostraCDesl"));
         p.actions.animationButton.onSelect(Messages.get("maEscondeCDesl"));
-        assertTrue(p.historyNavigator.paused);
+        assertTrue(p.equations.paused);
         p.actions.animationButton.onSelect(Messages.get("maParaAnima"));
-        assertFalse(p.historyNavigator.paused);
+        assertFalse(p.equations.paused);
     }
 
     @Test
     void controlWindowOpensAndClosesWithMoreThanTenGraphs() throws Exception {
         animate("a*x");
-        for (int i = 0; i < 10; i++) p.historyNavigator.addExpression("x+" + i);
+        for (int i = 0; i < 10; i++) p.equations.addExpression("x+" + i);
         p.refreshPresenter();
         p.refreshPresenter();
         assertFalse(p.animationWindow.isVisible());

@@ -52,15 +52,15 @@ class MainPanelTest {
         plot("x^2");
         plot("sin(x)");
         plot("x^3 \"red\"");
-        assertEquals(3, p.historyNavigator.getItems().size());
-        assertNotEquals(p.historyNavigator.colorAt(0), p.historyNavigator.colorAt(1));
-        assertEquals(Color.red, p.historyNavigator.colorAt(2));
+        assertEquals(3, p.equations.getItems().size());
+        assertNotEquals(p.equations.colorAt(0), p.equations.colorAt(1));
+        assertEquals(Color.red, p.equations.colorAt(2));
         assertTrue(transcript().contains("{00, " + Messages.get("DESENHO_INDIVIDUAL") + ", x^2}"));
         plot("");
         assertEquals(Messages.get("mgDigEA"), p.getMessageField().getText());
         plot("x^+");
         assertEquals(Messages.get("mgErroEA"), p.getMessageField().getText());
-        assertEquals(3, p.historyNavigator.getItems().size());
+        assertEquals(3, p.equations.getItems().size());
     }
 
     @Test
@@ -68,21 +68,21 @@ class MainPanelTest {
         plot("x^2");
         plot("x+1");
         plot("2*x");
-        Color first = p.historyNavigator.colorAt(0);
+        Color first = p.equations.colorAt(0);
         p.getCommandField().setText("x+1");
         p.actions.graphButton.onSelect(Messages.get("mgEsconder"));
-        assertArrayEquals(new String[] {"x^2", "2*x"}, p.historyNavigator.getFormulaNames());
+        assertArrayEquals(new String[] {"x^2", "2*x"}, p.equations.getFormulaNames());
         p.actions.graphButton.onSelect(Messages.get("mgEsconderUlt"));
-        assertArrayEquals(new String[] {"x^2"}, p.historyNavigator.getFormulaNames());
+        assertArrayEquals(new String[] {"x^2"}, p.equations.getFormulaNames());
         p.actions.graphButton.onSelect(Messages.get("mgEsconderTodos"));
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         p.actions.graphButton.onSelect(Messages.get("mgDesTodos"));
-        assertEquals(3, p.historyNavigator.getItems().size());
-        assertEquals(first, p.historyNavigator.colorAt(0));
+        assertEquals(3, p.equations.getItems().size());
+        assertEquals(first, p.equations.colorAt(0));
         p.actions.graphButton.onSelect(Messages.get("mgRemoverTodos"));
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         p.actions.graphButton.onSelect(Messages.get("mgDesTodos"));
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         assertTrue(transcript().contains("{03, " + Messages.get("DELETAR_GRAFICO_SELECIONADO") + ", x+1}"));
     }
 
@@ -92,7 +92,7 @@ class MainPanelTest {
         p.actions.viewButton.toggleAxes();
         p.canvas.zoomIn();
         p.actions.graphButton.onSelect(Messages.get("mgNovaSes"));
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         assertTrue(p.canvas.isAxesShown() && p.canvas.isScaleShown());
         assertEquals(app.gui.DrawingKit.DEFAULT_SCALE, p.canvas.scale);
         assertFalse(transcript().contains("{"));
@@ -104,8 +104,8 @@ class MainPanelTest {
     void functionEditorReplayChangesTextAndColourAndRecordsIt() {
         plot("x^2");
         new FunctionEditor(p, "r:255 g:0 b:0 f:x^2 h:x^3");
-        assertArrayEquals(new String[] {"x^3"}, p.historyNavigator.getFormulaNames());
-        assertEquals(Color.red, p.historyNavigator.colorAt(0));
+        assertArrayEquals(new String[] {"x^3"}, p.equations.getFormulaNames());
+        assertEquals(Color.red, p.equations.colorAt(0));
         assertTrue(transcript().contains("{06, " + Messages.get("EDITAR_FUNCAO") + ", r:255 g:0 b:0 f:x^2 h:x^3}"));
     }
 

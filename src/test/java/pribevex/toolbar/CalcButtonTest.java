@@ -29,7 +29,7 @@ class CalcButtonTest {
     }
 
     FormulaItem last() {
-        return (FormulaItem) p.historyNavigator.getItems().lastElement();
+        return (FormulaItem) p.equations.getItems().lastElement();
     }
 
     @Test
@@ -42,14 +42,14 @@ class CalcButtonTest {
         select("x^0.5", "mcDerVer");
         assertEquals(0.25, last().value(4), 1e-9);
 
-        p.historyNavigator.addExpression("a*x^2");
+        p.equations.addExpression("a*x^2");
         select("a*x^2", "mcDerVer");
         assertFalse(FunctionChecker.isAnimation(last().toString()), last().toString());
     }
 
     @Test
     void tangentOfXSquaredAtOneIsTwoXMinusOneAndIsReplayed() throws Exception {
-        p.historyNavigator.addExpression("x^2");
+        p.equations.addExpression("x^2");
         select("", "mcTgVer");
         p.canvas.controller.handleClick(p.canvas.toScreenX(1), p.canvas.toScreenY(1));
         FormulaItem tangent = (FormulaItem) p.canvas.markers.lastElement();
@@ -98,6 +98,6 @@ class CalcButtonTest {
             select(c[0], "mcDerVer");
             assertEquals(c[1] == null ? "" : Messages.get(c[1]), p.getMessageField().getText());
         }
-        assertTrue(p.historyNavigator.getItems().isEmpty());
+        assertTrue(p.equations.getItems().isEmpty());
     }
 }

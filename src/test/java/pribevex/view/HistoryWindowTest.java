@@ -24,24 +24,24 @@ class HistoryWindowTest {
         }
         HistoryWindow h = new HistoryWindow(p);
         h.reset();
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         click(h, h.nextLabel);
-        assertEquals(1, p.historyNavigator.getItems().size());
+        assertEquals(1, p.equations.getItems().size());
         click(h, h.nextLabel);
         click(h, h.prevLabel);
-        assertEquals(1, p.historyNavigator.getItems().size());
+        assertEquals(1, p.equations.getItems().size());
         assertTrue(h.historyArea.getText().matches("[^\n]*x\\^2\n"), h.historyArea.getText());
         click(h, h.rewindLabel);
         click(h, h.fastForwardLabel);
-        assertEquals(3, p.historyNavigator.getItems().size());
+        assertEquals(3, p.equations.getItems().size());
         click(h, h.nextLabel);
         assertTrue(h.historyArea.getText().endsWith(Messages.get("FIM") + "\n"));
         click(h, h.prevLabel);
-        assertEquals(2, p.historyNavigator.getItems().size());
+        assertEquals(2, p.equations.getItems().size());
         click(h, h.rewindLabel);
-        assertEquals(0, p.historyNavigator.getItems().size());
+        assertEquals(0, p.equations.getItems().size());
         h.dispatchEvent(new WindowEvent(h, WindowEvent.WINDOW_CLOSING));
-        assertEquals(3, p.historyNavigator.getItems().size());
+        assertEquals(3, p.equations.getItems().size());
     }
 
     void click(HistoryWindow h, Label l) {

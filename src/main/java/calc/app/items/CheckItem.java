@@ -32,7 +32,7 @@ public class CheckItem extends Item {
 
 	/** Uma animação entra com o seu quadro atual. */
 	private String resolve(String name) {
-		String frame = app.historyNavigator.getItemValue(name);
+		String frame = app.equations.getItemValue(name);
 		return FormulaItem.expressionOf(frame != null ? frame : name);
 	}
 

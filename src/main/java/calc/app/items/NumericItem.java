@@ -75,10 +75,10 @@ public class NumericItem extends FormulaItem implements Runnable {
 	public void run() {
 		boolean listed = false;
 		for (int tries = 0; listed || tries < 100; tries++) {
-			boolean inList = app.historyNavigator.getItems().contains(this);
+			boolean inList = app.equations.getItems().contains(this);
 			if (listed && !inList) return;
 			listed = inList;
-			if (listed && enabled && !app.historyNavigator.paused) {
+			if (listed && enabled && !app.equations.paused) {
 				phase = phase + 0.02;
 				if (phase > 1) phase = 0;
 				app.getCanvas().repaint();

@@ -43,11 +43,11 @@ public class ToggleGridPanel extends Panel implements ItemListener {
       add(toggles[i]);
     }
     // All flags are 1 here, because new ToggleFields start checked.
-    main.historyNavigator.setFlags (getStates());
+    main.equations.setFlags (getStates());
   }
 
   public void refreshFromData() {
-    Vector data=main.historyNavigator.getItems();
+    Vector data=main.equations.getItems();
     count=data.size();
     NumericItem item;
     filledRows=0;
@@ -75,9 +75,9 @@ public class ToggleGridPanel extends Panel implements ItemListener {
   }
 
   private void pushStates() {
-    main.historyNavigator.setFlags (getStates());
+    main.equations.setFlags (getStates());
     // Both calls receive the same shared array.
-    main.historyNavigator.applyFlags(getStates());
+    main.equations.applyFlags(getStates());
   }
 
   public Dimension getPreferredSize() {

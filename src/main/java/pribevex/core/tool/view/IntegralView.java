@@ -22,7 +22,7 @@ public class IntegralView implements FunctionListListener, Drawable {
 
 	public IntegralView(MainPanel frame) {
 		this.frame = frame;
-		functions = frame.historyNavigator.getFormulaNames();
+		functions = frame.equations.getFormulaNames();
 	}
 
 	/** Passa a esperar o clique na área de desenho. */
@@ -50,7 +50,7 @@ public class IntegralView implements FunctionListListener, Drawable {
 		String best = null;
 		int distance = 6;
 		for (int i = 0; i < functions.length; i++) {
-			String text = frame.historyNavigator.getItemValue(functions[i]);
+			String text = frame.equations.getItemValue(functions[i]);
 			if (text == null) text = functions[i];
 			text = FormulaItem.expressionOf(text);
 			FunctionExpression f = new FunctionExpression(10);
