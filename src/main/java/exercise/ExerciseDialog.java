@@ -55,7 +55,7 @@ public class ExerciseDialog extends PopupFrame implements ActionListener {
 	public ExerciseDialog(MainPanel frame, int mode) {
 		super(mode == 0 ? "Responder Exerc\u00edcio" : "Criar Exerc\u00edcio");
 		this.frame = frame;
-		this.session = frame.commandSender;
+		this.session = frame.session;
 		setLayout(new BorderLayout());
 		if (mode == 0)
 			buildAnswer();

@@ -27,14 +27,14 @@ class ExerciseDialogTest {
 		for (int i = 0; i < texts.length; ++i)
 			d.fields[i].setText(texts[i]);
 		click(d, "Enviar Resposta");
-		return student.commandSender.response.getScore();
+		return student.session.response.getScore();
 	}
 
 	static MainPanel open(String file) {
 		MainPanel student = new MainPanel();
 		student.init();
-		student.commandSender.loadResponse(file);
-		student.commandSender.replayCommands(file);
+		student.session.loadResponse(file);
+		student.session.replayCommands(file);
 		return student;
 	}
 
@@ -52,13 +52,13 @@ class ExerciseDialogTest {
 		assertEquals(4, create.itemList.getItemCount());
 		create.commentArea.setText("Leia o enunciado\nBoa sorte");
 		click(create, "Criar Exerc\u00edcio");
-		MainPanel student = open(teacher.commandSender.toDocument());
-		assertEquals("Leia o enunciado\n Boa sorte\n", student.commandSender.getMessage());
-		assertEquals("Sem marca", open("{600, D, }{605, D, comentario, Sem marca}").commandSender.getMessage());
+		MainPanel student = open(teacher.session.toDocument());
+		assertEquals("Leia o enunciado\n Boa sorte\n", student.session.getMessage());
+		assertEquals("Sem marca", open("{600, D, }{605, D, comentario, Sem marca}").session.getMessage());
 		assertEquals(100, answer(student, "0.333", "(x-1)*(x+1)", "1, 2", "[0, 1)"));
 		assertEquals(25, answer(student, "0.5", "x^2", "", "[0, 1)"));
 		assertEquals("Nota: 25", student.getMessageField().getText());
-		assertTrue(student.commandSender.toDocument().contains(", 1, x^2}"));
+		assertTrue(student.session.toDocument().contains(", 1, x^2}"));
 	}
 
 	@Test
@@ -70,10 +70,10 @@ class ExerciseDialogTest {
 		addItem(create, 0, "1/3");
 		create.commentArea.setText("Boa sorte");
 		click(create, "Criar Exerc\u00edcio");
-		MainPanel student = open(teacher.commandSender.toDocument());
-		String comment = student.commandSender.getMessage();
+		MainPanel student = open(teacher.session.toDocument());
+		String comment = student.session.getMessage();
 		new pribevex.view.HistoryWindow(student).reset();
-		assertEquals(comment, student.commandSender.getMessage());
+		assertEquals(comment, student.session.getMessage());
 		assertEquals(100, answer(student, "0.333"));
 	}
 
@@ -96,8 +96,8 @@ class ExerciseDialogTest {
 		addItem(create, 2, "(1, 2)");
 		create.commentArea.setText("Use a reta");
 		click(create, "Criar Exerc\u00edcio");
-		MainPanel student = open(teacher.commandSender.toDocument());
-		assertEquals("Use a reta\n", student.commandSender.getMessage());
+		MainPanel student = open(teacher.session.toDocument());
+		assertEquals("Use a reta\n", student.session.getMessage());
 		assertEquals(100, answer(student, "2*x+1", "(1, 2)"));
 	}
 }

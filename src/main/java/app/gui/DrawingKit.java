@@ -97,14 +97,14 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 	public void zoomIn() {
 		scale = scale * 2;
 		traces.removeAllElements();
-		app.commandSender.addCommand(400, "");
+		app.session.addCommand(400, "");
 		repaint();
 	}
 
 	public void zoomOut() {
 		scale = scale / 2;
 		traces.removeAllElements();
-		app.commandSender.addCommand(401, "");
+		app.session.addCommand(401, "");
 		repaint();
 	}
 
@@ -115,7 +115,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 		scale = DEFAULT_SCALE;
 		originSet = false;
 		traces.removeAllElements();
-		if (record) app.commandSender.addCommand(402, "");
+		if (record) app.session.addCommand(402, "");
 		repaint();
 	}
 
@@ -145,7 +145,7 @@ public class DrawingKit extends Canvas implements MouseListener, MouseMotionList
 			String arg = "dx:" + movedX + " dy:" + movedY;
 			movedX = 0;
 			movedY = 0;
-			app.commandSender.addCommand(203, arg);
+			app.session.addCommand(203, arg);
 		}
 	}
 

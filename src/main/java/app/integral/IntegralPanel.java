@@ -210,7 +210,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 	    for(int i=0; i<vars.length; i++) arg4 = arg4+vars[i]+" ";
 
 	    // cria filtro p/ restaurar int
-	    context.commandSender.addCommand(302, arg1+arg2+arg3+arg4);
+	    context.session.addCommand(302, arg1+arg2+arg3+arg4);
 	}
     }
 

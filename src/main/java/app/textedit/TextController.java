@@ -135,7 +135,7 @@ public class TextController implements ActionListener {
 
 		String info_about_changes = "i:" + String.valueOf(i);
 
-		app.commandSender.addCommand(501, info_about_changes);
+		app.session.addCommand(501, info_about_changes);
 
 	}
 
@@ -193,7 +193,7 @@ public class TextController implements ActionListener {
 		if (failed) {
 			savedTexts.addElement(comandoHistorico);
 		} else {
-			app.commandSender.addCommand(500, comandoHistorico);
+			app.session.addCommand(500, comandoHistorico);
 		}
 
 		// Cleared so later inserts read colour and size from the dialog again.

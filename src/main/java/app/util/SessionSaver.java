@@ -89,7 +89,7 @@ public class SessionSaver{
 	}
 	
 	public String buildGraphData(){
-		return (context.commandSender.toDocument());
+		return (context.session.toDocument());
 	}
 	
 	private void writeGraphFile(){
@@ -114,7 +114,7 @@ public class SessionSaver{
 	public boolean hasChanged(){
 		// Taking a new snapshot is a side effect, so a second call returns false until the
 		// transcript length or function count changes again.
-		boolean changed = (context.commandSender.getTranscriptLength() != this.savedIndex) || (context.equations.getFormulaNames().length != this.savedCount);
+		boolean changed = (context.session.getTranscriptLength() != this.savedIndex) || (context.equations.getFormulaNames().length != this.savedCount);
 		if(changed){
 			snapshotState();
 		}
@@ -122,7 +122,7 @@ public class SessionSaver{
 	}
 	
 	private void snapshotState(){
-		this.savedIndex = context.commandSender.getTranscriptLength();
+		this.savedIndex = context.session.getTranscriptLength();
 		this.savedCount = context.equations.getFormulaNames().length;
 	}
 	

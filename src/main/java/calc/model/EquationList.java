@@ -84,7 +84,7 @@ public class EquationList {
 		items.addElement(item);
 		notifyListeners();
 		// The text goes in without its modifiers.
-		if(!restoring) app.commandSender.addCommand(0, text);
+		if(!restoring) app.session.addCommand(0, text);
 	}
 
 	

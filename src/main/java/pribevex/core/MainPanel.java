@@ -22,7 +22,7 @@ import java.awt.TextField;
 public class MainPanel extends Applet implements ParamListener {
 	public DrawingKit canvas;
 	public TextField commandField;
-	public GraphSession commandSender;
+	public GraphSession session;
 	public EquationList equations;
 	public ToolbarPanel actions;
 	public boolean embedded;
@@ -42,7 +42,7 @@ public class MainPanel extends Applet implements ParamListener {
 		setBackground(Palette.defaultBackground);
 		embedded = isActive();
 		equations = new EquationList(this);
-		commandSender = new GraphSession(this);
+		session = new GraphSession(this);
 		canvas = new DrawingKit(this);
 		equations.addListener(canvas);
 		commandField = new TextField();
@@ -55,10 +55,10 @@ public class MainPanel extends Applet implements ParamListener {
 		add(commandField);
 		add(statusField);
 		if (embedded) {
-			String session = getParameter("MA_PARAM_Proposition");
-			if (session != null) {
-				commandSender.loadResponse(session);
-				commandSender.replayCommands(session);
+			String sessionText = getParameter("MA_PARAM_Proposition");
+			if (sessionText != null) {
+				session.loadResponse(sessionText);
+				session.replayCommands(sessionText);
 			}
 		}
 	}

@@ -117,7 +117,7 @@ public class GraphFileManager {
     }
     
     public String getPropositionText() {
-    	return document.commandSender.toDocument();
+    	return document.session.toDocument();
     }
     
     /**
@@ -144,7 +144,7 @@ public class GraphFileManager {
      * false until the session changes again.
      */
     public boolean hasChanged() {
-        if ( document.commandSender.getTranscriptLength() == savedHash &&
+        if ( document.session.getTranscriptLength() == savedHash &&
         		document.equations.getFormulaNames().length == savedLength )
             return false;
         takeSnapshot();
@@ -156,7 +156,7 @@ public class GraphFileManager {
      * hasChanged.
      */
     private void takeSnapshot() {
-        this.savedHash  = document.commandSender.getTranscriptLength();
+        this.savedHash  = document.session.getTranscriptLength();
         this.savedLength = document.equations.getFormulaNames().length;
     }
     

@@ -94,7 +94,7 @@ public class AnimationButton extends ToolButton
 			super.frame.equations.pauseAll();
 		}
 		animationStopped = !animationStopped;
-		super.frame.commandSender.addCommand(100, "");
+		super.frame.session.addCommand(100, "");
 	}
 
 	public void toggleTrace()
@@ -106,7 +106,7 @@ public class AnimationButton extends ToolButton
 		}
 		boolean tracing = super.frame.canvas.isTracing();
 		super.frame.canvas.setTracing(!tracing);
-		super.frame.commandSender.addCommand(101, "");
+		super.frame.session.addCommand(101, "");
 	}
 
 	public void showHint(String cmd) 

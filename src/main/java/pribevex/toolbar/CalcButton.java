@@ -119,7 +119,7 @@ public class CalcButton extends ToolButton {
     public void showFunction() {
         super.frame.equations.plotFunction(expression);
         // The "fx:" prefix is what parseFunction strips when this command comes back.
-        super.frame.commandSender.addCommand(303, "fx:" + expression);
+        super.frame.session.addCommand(303, "fx:" + expression);
     }
 
     public void parseFunction(String str) {
@@ -147,7 +147,7 @@ public class CalcButton extends ToolButton {
             super.frame.equations.addExpression(derivative);
             // The derivative is evaluated locally before code 300 is sent with the same
             // expression.
-            frame.commandSender.addCommand(300, expression);
+            frame.session.addCommand(300, expression);
         } catch (Exception e) {
         }
     }

@@ -80,7 +80,7 @@ public class FileMenu extends PopupMenu implements ActionListener {
       // New and Open go ahead only when checkSaved does not report a cancel.
       if (checkSaved() != -1) {
         fileManager.reset();
-        frame.commandSender.resetSession();
+        frame.session.resetSession();
       }
     }
     else if (cmd.equals(Messages.get("arqMenuGrave")) ) {
@@ -94,7 +94,7 @@ public class FileMenu extends PopupMenu implements ActionListener {
         String sessionText;
         // A null path means nothing was chosen; the current session is left untouched.
         if ((sessionText = fileManager.loadGraphText()) == null) return;
-        frame.commandSender.resetSession();
+        frame.session.resetSession();
         openFile(sessionText); 
       }
     }
@@ -144,9 +144,9 @@ public class FileMenu extends PopupMenu implements ActionListener {
    */
   private void openFile(String sessionText) {
     printVersion(sessionText);
-    frame.commandSender.loadResponse(sessionText);
-    frame.commandSender.replayCommands(sessionText);
-    fileManager.setSavedHash(frame.commandSender.getTranscriptLength());
+    frame.session.loadResponse(sessionText);
+    frame.session.replayCommands(sessionText);
+    fileManager.setSavedHash(frame.session.getTranscriptLength());
     fileManager.setSavedLength(frame.equations.getFormulaNames().length);
   } //openFile
 

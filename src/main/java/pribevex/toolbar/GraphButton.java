@@ -62,10 +62,10 @@ public class GraphButton extends ToolButton {
         }
         if (cmd.equals(labels[1])) {
             super.frame.equations.undoAll();
-            // Each history action is followed by its own numeric code to commandSender: 1 here, 2
+            // Each history action is followed by its own numeric code to session: 1 here, 2
             // and 5 for hiding, 4 for removal, 3 from addExpression. Keep each code paired with
             // its action.
-            super.frame.commandSender.addCommand(1,"");
+            super.frame.session.addCommand(1,"");
         }
         if (cmd.equals(labels[3])) {
             new FunctionEditor(super.frame);
@@ -78,30 +78,30 @@ public class GraphButton extends ToolButton {
         }
         if (cmd.equals(labels[6])) {
             super.frame.equations.removeLast();
-            super.frame.commandSender.addCommand(2,"");
+            super.frame.session.addCommand(2,"");
         }
         if (cmd.equals(labels[7])) {
             super.frame.equations.clearItems();
-            super.frame.commandSender.addCommand(5,"");
+            super.frame.session.addCommand(5,"");
         }
         if (cmd.equals(labels[9])) {
             // The field, history and canvas are all cleared before code 4 is sent.
             textField.setText("");
             super.frame.equations.clear();
             super.frame.getCanvas().clear();
-            super.frame.commandSender.addCommand(4,"");
+            super.frame.session.addCommand(4,"");
         }
         if (cmd.equals(labels[11])) {
-            super.frame.commandSender.resetSession();
+            super.frame.session.resetSession();
         }
     }
 
     public void addExpression(String str) {
-        // The same normalized string goes to the history and to commandSender, so both hold
+        // The same normalized string goes to the history and to session, so both hold
         // identical text.
         String normalized=NumberFormatter.format(str);
         super.frame.equations.removeItem(normalized);
-        super.frame.commandSender.addCommand(3,normalized);
+        super.frame.session.addCommand(3,normalized);
     }
 
 

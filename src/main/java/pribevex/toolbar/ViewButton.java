@@ -74,7 +74,7 @@ public class ViewButton extends ToolButton {
             items[10] = Messages.get("madGradeExibir");
         }
 
-        frame.commandSender.addCommand(202, "");
+        frame.session.addCommand(202, "");
     }
 
     public void toggleScale() {
@@ -89,7 +89,7 @@ public class ViewButton extends ToolButton {
             }
         }
 
-        frame.commandSender.addCommand(201, "");
+        frame.session.addCommand(201, "");
     }
 
     public void toggleAxes() {
@@ -105,7 +105,7 @@ public class ViewButton extends ToolButton {
         }
         frame.getCanvas().setAxesShown(!frame.getCanvas().isAxesShown());
 
-        frame.commandSender.addCommand(200, "");
+        frame.session.addCommand(200, "");
 
     }
 

@@ -30,7 +30,7 @@ import java.awt.event.WindowEvent;
 
 /**
  * Editor for one function's expression and color. Edits go to equations while typing and
- * are recorded through commandSender on commit.
+ * are recorded through session on commit.
  */
 public class FunctionEditor extends Frame implements KeyListener, ActionListener, ItemListener,colorchooser.event.Observer,FunctionListListener
 {
@@ -349,7 +349,7 @@ public class FunctionEditor extends Frame implements KeyListener, ActionListener
 
 	private void writeState()
 	{
-		owner.commandSender.addCommand(6,"r:"+currentColor.getRed()+" "+"g:"+currentColor.getGreen()+" "+"b:"+currentColor.getBlue()+" "+"f:"+originalName+" "+"h"+":"+editText);
+		owner.session.addCommand(6,"r:"+currentColor.getRed()+" "+"g:"+currentColor.getGreen()+" "+"b:"+currentColor.getBlue()+" "+"f:"+originalName+" "+"h"+":"+editText);
 	}
 
 	private void addItems(String[] items)

@@ -159,7 +159,7 @@ public class HistoryWindow extends Frame implements MouseListener
 				// Past the last entry, elementAt throws. The end message is printed once, until
 				// reset sets hasMore again.
 				GraphCommand curEntry =(GraphCommand) entries.elementAt(position++);
-				String label=owner.commandSender.formatCommand(curEntry);
+				String label=owner.session.formatCommand(curEntry);
 				historyArea.append(label+"\n");
 			}
 			catch (RuntimeException re)
@@ -205,7 +205,7 @@ public class HistoryWindow extends Frame implements MouseListener
 		while (position<end)
 		{
 			GraphCommand curEntry =(GraphCommand) entries.elementAt(position);
-			historyArea.append(owner.commandSender.formatCommand(curEntry)+"\n");
+			historyArea.append(owner.session.formatCommand(curEntry)+"\n");
 			position++;
 		}
 	}
@@ -224,18 +224,18 @@ public class HistoryWindow extends Frame implements MouseListener
 		historyArea.setText("");
 		position=0;
 		hasMore=true;
-		// Cloned before commandSender.clear() so the snapshot keeps its entries whatever clear
-		// does to the sender's list. Taken once: part-way, the sender holds only the entries
+		// Cloned before session.resetSession() so the snapshot keeps its entries whatever resetSession
+		// does to the session's list. Taken once: part-way, the session holds only the entries
 		// replayed so far.
 		if (entries==null)
-			entries=(Vector)owner.commandSender.getCommands().clone();
+			entries=(Vector)owner.session.getCommands().clone();
 		// The exercise loaded from the file (answer key and comments) is not replayed, so it
 		// is kept across the reset.
-		Response response=owner.commandSender.response;
-		String comment=owner.commandSender.lastMessage;
-		owner.commandSender.resetSession();
-		owner.commandSender.response=response;
-		owner.commandSender.lastMessage=comment;
+		Response response=owner.session.response;
+		String comment=owner.session.lastMessage;
+		owner.session.resetSession();
+		owner.session.response=response;
+		owner.session.lastMessage=comment;
 	}
 
 	public void mouseEntered(MouseEvent e)

@@ -22,7 +22,7 @@ class ControlPanelTest {
         panel.runBtn.dispatchEvent(new ActionEvent(panel.runBtn, ActionEvent.ACTION_PERFORMED, "integrar"));
 
         assertEquals(1 / 3.0, Double.parseDouble(panel.resultLabel.getText()), 1e-3);
-        assertTrue(p.commandSender.toDocument().contains("from:0.0 to:1.0 modo:true list:x^2 0 "));
+        assertTrue(p.session.toDocument().contains("from:0.0 to:1.0 modo:true list:x^2 0 "));
 
         p.equations.plotFunction("x^2");
         assertFalse(new IntegralFrame(p).integralPanel.upperFunction.containsOption("\u222b x^2 dx"));

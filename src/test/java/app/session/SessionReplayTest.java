@@ -30,16 +30,16 @@ class SessionReplayTest {
     }
 
     String codes() {
-        String[] lines = GraphSession.splitCommands(p.commandSender.toDocument());
+        String[] lines = GraphSession.splitCommands(p.session.toDocument());
         String c = "";
         for (int i = 0; i < lines.length; i++) c += GraphSession.getCommandCode(lines[i]) + " ";
         return c;
     }
 
     void reopen(String doc) {
-        p.commandSender.resetSession();
-        p.commandSender.loadResponse(doc);
-        p.commandSender.replayCommands(doc);
+        p.session.resetSession();
+        p.session.loadResponse(doc);
+        p.session.replayCommands(doc);
     }
 
     @Test
@@ -53,7 +53,7 @@ class SessionReplayTest {
         p.canvas.moveOrigin("dx:5 dy:7");
         p.actions.calcButton.parseFunction("fx:2*x");
         assertEquals("0 0 2 500 202 400 203 303 ", codes());
-        reopen(p.commandSender.toDocument().replace("\r\n", "\n"));
+        reopen(p.session.toDocument().replace("\r\n", "\n"));
         assertEquals("0 0 2 500 202 400 203 303 ", codes());
         assertArrayEquals(new String[] {"x^2", "\u222b 2*x dx"}, p.equations.getFormulaNames());
         assertEquals(1, p.canvas.texts.elements.size());

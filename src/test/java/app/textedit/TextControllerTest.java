@@ -45,11 +45,11 @@ class TextControllerTest {
         int x = element(0).getX(), y = element(0).getY();
         assertEquals((int) p.canvas.scale, x);
         assertEquals((int) -(2 * p.canvas.scale), y);
-        String doc = p.commandSender.toDocument();
+        String doc = p.session.toDocument();
         assertTrue(doc.contains("r:255 g:0 b:0 x:" + x + " y:" + y + " tamanho:15 texto:Oi }"));
-        p.commandSender.resetSession();
+        p.session.resetSession();
         assertEquals(0, t.elements.size());
-        p.commandSender.replayCommands(doc);
+        p.session.replayCommands(doc);
         assertEquals(1, t.elements.size());
         assertEquals(Color.red, element(0).textColor);
         assertEquals(15, element(0).font.getSize());
@@ -63,7 +63,7 @@ class TextControllerTest {
         insert("dois", "1", "1");
         t.removeRecord(" i:0");
         assertEquals("dois", element(0).getText());
-        assertTrue(p.commandSender.toDocument().contains(", i:0}"));
+        assertTrue(p.session.toDocument().contains(", i:0}"));
         t.editElement(0);
         assertEquals(0, t.elements.size());
         t.actionPerformed(new ActionEvent(this, 0, Messages.get("msgCancel")));

@@ -48,7 +48,7 @@ class AnimationTest {
         p.actions.animationButton.onSelect(Messages.get("maParaAnima"));
         Thread.sleep(300);
         assertNotEquals(stopped, a(n));
-        assertTrue(p.commandSender.toDocument().indexOf("{100,") < p.commandSender.toDocument().lastIndexOf("{100,"));
+        assertTrue(p.session.toDocument().indexOf("{100,") < p.session.toDocument().lastIndexOf("{100,"));
     }
 
     @Test

@@ -32,7 +32,7 @@ class MainPanelTest {
     }
 
     String transcript() {
-        return p.commandSender.toDocument();
+        return p.session.toDocument();
     }
 
     @Test
@@ -137,8 +137,8 @@ class MainPanelTest {
         drag(100, 100, 130, 90);
         assertEquals(x0 + 30, p.canvas.toScreenX(0));
         assertTrue(transcript().contains("dx:30 dy:-10}"));
-        p.commandSender.resetSession();
-        p.commandSender.replayCommands("{203, D, dx:30 dy:-10}");
+        p.session.resetSession();
+        p.session.replayCommands("{203, D, dx:30 dy:-10}");
         assertEquals(x0 + 30, p.canvas.toScreenX(0));
     }
 

@@ -56,12 +56,12 @@ class CalcButtonTest {
         assertEquals("2*x-1", tangent.toString());
 
         MainPanel q = start();
-        q.commandSender.replayCommands(p.commandSender.toDocument());
+        q.session.replayCommands(p.session.toDocument());
         assertEquals("2*x-1", q.canvas.markers.lastElement().toString());
 
         new pribevex.core.tool.view.IntegralView(p).apply("x:-0.05 f:sin(x)");
         assertEquals("0.9988*x+0", p.canvas.markers.lastElement().toString());
-        assertTrue(p.commandSender.toDocument().contains("x:-0.05 f:sin(x)}"));
+        assertTrue(p.session.toDocument().contains("x:-0.05 f:sin(x)}"));
     }
 
     @Test

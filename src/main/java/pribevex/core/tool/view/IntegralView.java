@@ -92,7 +92,7 @@ public class IntegralView implements FunctionListListener, Drawable {
 			frame.setStatus(e.getMessage());
 			return;
 		}
-		frame.commandSender.addCommand(301, "x:" + NumberFormatter.format(x0) + " f:" + text);
+		frame.session.addCommand(301, "x:" + NumberFormatter.format(x0) + " f:" + text);
 		canvas.repaint();
 	}
 }
