@@ -19,18 +19,18 @@ public class SessionSaver{
 	 * These hold the transcript length and function count from the last save or change check, and
 	 * hasChanged compares against them.
 	 */
-	private int savedIndex;
-	private int savedCount;
+	private int savedTranscriptLength;
+	private int savedFunctionCount;
 	String selectedPath;
 	public void resetCounters(){
-		this.savedIndex = 0;
-		this.savedCount = 0;
+		this.savedTranscriptLength = 0;
+		this.savedFunctionCount = 0;
 	}
-	public void setSavedIndex(int length){
-		this.savedIndex = length;
+	public void setSavedTranscriptLength(int length){
+		this.savedTranscriptLength = length;
 	}
-	public void setSavedCount(int count){
-		this.savedCount = count;
+	public void setSavedFunctionCount(int count){
+		this.savedFunctionCount = count;
 	}
 	
 	/**
@@ -114,7 +114,7 @@ public class SessionSaver{
 	public boolean hasChanged(){
 		// Taking a new snapshot is a side effect, so a second call returns false until the
 		// transcript length or function count changes again.
-		boolean changed = (context.session.getTranscriptLength() != this.savedIndex) || (context.equations.getFormulaNames().length != this.savedCount);
+		boolean changed = (context.session.getTranscriptLength() != this.savedTranscriptLength) || (context.equations.getFormulaNames().length != this.savedFunctionCount);
 		if(changed){
 			snapshotState();
 		}
@@ -122,8 +122,8 @@ public class SessionSaver{
 	}
 	
 	private void snapshotState(){
-		this.savedIndex = context.session.getTranscriptLength();
-		this.savedCount = context.equations.getFormulaNames().length;
+		this.savedTranscriptLength = context.session.getTranscriptLength();
+		this.savedFunctionCount = context.equations.getFormulaNames().length;
 	}
 	
 	private String chooseLoadFile(String type){

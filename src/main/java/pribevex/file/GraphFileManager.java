@@ -11,15 +11,15 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 /**
- * Tracks one file path and a saved baseline (state hash plus history length) that hasChanged
+ * Tracks one file path and a saved baseline (transcript length plus function count) that hasChanged
  * compares against.
  */
 public class GraphFileManager {
     
     // atributos mutaveis
     
-    private int savedLength;
-    private int savedHash;
+    private int savedFunctionCount;
+    private int savedTranscriptLength;
     ConfirmDialog confirmDialog;
     FileDialog fileDialog;
     MainPanel document;
@@ -40,8 +40,8 @@ public class GraphFileManager {
     public GraphFileManager(MainPanel c) {
         this();
         this.document = c;
-        // Zero baseline: the first hasChanged reports a change unless the state hash is 0 and the
-        // history is empty.
+        // Zero baseline: the first hasChanged reports a change unless the transcript is empty and
+        // no function is listed.
         clearSavedState();
     }
     
@@ -49,16 +49,16 @@ public class GraphFileManager {
     // sets
     
     public void clearSavedState() {
-        savedLength = 0;
-        savedHash   = 0;
+        savedFunctionCount = 0;
+        savedTranscriptLength = 0;
     }
     
-    public void setSavedHash(int hash) {
-    	this.savedHash = hash;
+    public void setSavedTranscriptLength(int length) {
+    	this.savedTranscriptLength = length;
     }
     
-    public void setSavedLength(int length) {
-    	this.savedLength = length;
+    public void setSavedFunctionCount(int count) {
+    	this.savedFunctionCount = count;
     }
     
     
@@ -144,8 +144,8 @@ public class GraphFileManager {
      * false until the session changes again.
      */
     public boolean hasChanged() {
-        if ( document.session.getTranscriptLength() == savedHash &&
-        		document.equations.getFormulaNames().length == savedLength )
+        if ( document.session.getTranscriptLength() == savedTranscriptLength &&
+        		document.equations.getFormulaNames().length == savedFunctionCount )
             return false;
         takeSnapshot();
         return true;
@@ -156,8 +156,8 @@ public class GraphFileManager {
      * hasChanged.
      */
     private void takeSnapshot() {
-        this.savedHash  = document.session.getTranscriptLength();
-        this.savedLength = document.equations.getFormulaNames().length;
+        this.savedTranscriptLength = document.session.getTranscriptLength();
+        this.savedFunctionCount = document.equations.getFormulaNames().length;
     }
     
     

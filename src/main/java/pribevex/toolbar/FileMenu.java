@@ -146,8 +146,8 @@ public class FileMenu extends PopupMenu implements ActionListener {
     printVersion(sessionText);
     frame.session.loadResponse(sessionText);
     frame.session.replayCommands(sessionText);
-    fileManager.setSavedHash(frame.session.getTranscriptLength());
-    fileManager.setSavedLength(frame.equations.getFormulaNames().length);
+    fileManager.setSavedTranscriptLength(frame.session.getTranscriptLength());
+    fileManager.setSavedFunctionCount(frame.equations.getFormulaNames().length);
   } //openFile
 
   private void printVersion(String sessionText) {

@@ -81,7 +81,7 @@ class SessionReplayTest {
         plot("x^2");
         assertTrue(files.hasChanged());
         assertFalse(files.hasChanged());
-        files.setSavedHash(0);
+        files.setSavedTranscriptLength(0);
         assertTrue(files.hasChanged());
         // uma gravação que falha não conta como gravada
         plot("x+1");
