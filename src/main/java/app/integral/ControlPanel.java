@@ -1,11 +1,11 @@
 package app.integral;
 
 import pribevex.core.MainPanel;
+import pribevex.core.Palette;
 import calc.app.items.CheckItem;
 import app.util.NumberFormatter;
 
 import java.awt.Checkbox;
-import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
@@ -27,7 +27,7 @@ public class ControlPanel extends Panel implements ActionListener, ItemListener 
 	this.panel = panel;
 	this.context = context;
 	setLayout(new GridLayout(0, 1, 0, 4));
-	setBackground(new Color(247,247,247));
+	setBackground(Palette.defaultBackground);
 
 	modeBox.addItemListener(this);
 	panel.runBtn.addActionListener(this);

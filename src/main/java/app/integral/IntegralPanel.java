@@ -1,6 +1,7 @@
 package app.integral;
 
 import pribevex.core.MainPanel;
+import pribevex.core.Palette;
 import calc.app.gui.ChoicePanel;
 import calc.app.items.CheckItem;
 import app.util.NumberFormatter;
@@ -45,7 +46,7 @@ public class IntegralPanel extends Panel implements KeyListener {
 
     public IntegralPanel(MainPanel context) {
 	this.context = context;
-	setBackground(new Color(247,247,247));
+	setBackground(Palette.defaultBackground);
 
 	// The upper list must be built first, because building the lower list calls setVariables,
 	// which fills both lists.
