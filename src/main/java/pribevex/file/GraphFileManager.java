@@ -182,7 +182,7 @@ public class GraphFileManager {
         // verifica se conseguiu obter um pathname; se não, o arquivo da sessão continua o mesmo
         if (path == null) return null;
         filePath = path;
-        String grpstr = "";
+        String sessionText = "";
         String line = "";
         try (FileReader fr = new FileReader (filePath, java.nio.charset.StandardCharsets.ISO_8859_1);
             BufferedReader rd = new BufferedReader (fr)) {
@@ -190,13 +190,13 @@ public class GraphFileManager {
             while (line != null) {
                 // Every line, including the last, ends with "\n", whatever the file's own line
                 // endings were.
-                grpstr = grpstr + line + "\n";
+                sessionText = sessionText + line + "\n";
                 line = rd.readLine();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return grpstr;
+        return sessionText;
     }
     
     public boolean hasNoFilePath() {	
